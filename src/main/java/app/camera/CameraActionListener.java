@@ -1,0 +1,202 @@
+package app.camera;
+
+import N2.N;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.lifecycle.P_2;
+
+import app.camera.util.CameraUtils;
+import app.media.FlashMode;
+import app.media.NumeroProcessor;
+import app.media.PhotoRatio;
+import app.media.ProcessingCoroutine;
+import app.site.data.Site;
+import common.ResultFactory;
+import kr.zensavan.app.ui.CameraActivity;
+import settings.Holder;
+
+/**
+ * One click listener serves several buttons. The action value chosen at construction decides what
+ * a tap does.
+ */
+public final class CameraActionListener implements View.OnClickListener {
+    public final int action;
+    public final CameraActivity activity;
+
+    public CameraActionListener(
+            CameraActivity cameraActivity, int action
+    ) {
+        this.action = action;
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final void onClick(
+            View view
+    ) {
+        switch (this.action) {
+            case 0: {
+                CameraActivity cameraActivity = this.activity;
+                // Taps are ignored while a capture is in progress. Otherwise a capture coroutine
+                // starts in the activity's lifecycle scope.
+                if (!cameraActivity.isCaptureInProgress) {
+                    N2.E_2.v(
+                            P_2.e(cameraActivity), null, null, new CaptureCoroutine(
+                                    cameraActivity, null, 0), 3);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                CameraActivity cameraActivity2 = this.activity;
+                Uri uri = cameraActivity2.lastPhotoUri;
+                // Does nothing until a photo has been taken. Flag 1 grants the viewing app read
+                // access to the uri.
+                if (uri != null) {
+                    Intent
+                            addFlags = new Intent(
+                            "android.intent.action.VIEW").
+                            setDataAndType(
+                                    uri, "image/jpeg").addFlags(1);
+                    D2.h_2.d(
+                            addFlags, "addFlags(...)");
+                    try {
+                        cameraActivity2.startActivity(
+                                addFlags
+                        );
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        ResultFactory.showToast(
+                                cameraActivity2, "사진을 열 앱이 없어요.");
+                        return;
+                    }
+                }
+                return;
+            }
+            case 2: {
+                int noValue = CameraActivity.NO_VALUE;
+                CameraActivity cameraActivity3 = this.activity;
+                Holder container = cameraActivity3
+                        .getAppInstance()
+                        .container();
+                FlashMode flashMode = cameraActivity3
+                        .getAppInstance().container()
+                        .flashMode();
+                v2.b_2
+                        entries = FlashMode.ENTRIES;
+                // Steps to the next flash mode and wraps at the end. With three entries, ordinal 2
+                // goes to (2 + 1) % 3 = 0.
+                FlashMode flashMode2 = (FlashMode) entries.get((flashMode.ordinal() + 1) % entries.a());
+                D2.h_2.e(
+                        flashMode2, "v");
+                SharedPreferences.Editor
+                        edit = ((SharedPreferences) container.value).edit();
+                edit.putString("flash_mode", flashMode2.name());
+                // apply updates the in-memory preferences at once, so updateFlashMode already sees
+                // the new mode.
+                edit.apply();
+                cameraActivity3.updateFlashMode();
+                return;
+            }
+            case 3: {
+                CameraActivity cameraActivity4 = this.activity;
+                // The first tap only clears a shown status message. A retry needs a second tap
+                // once no message is shown.
+                if (cameraActivity4.statusMessage != null) {
+                    cameraActivity4.statusMessage = null;
+                    cameraActivity4.updateStatusText();
+                    return;
+                }
+                // Retries only when at least one numbering has failed. The retry runs on the
+                // processor's own scope, not the activity's.
+                if (cameraActivity4.numberingFailedCount > 0) {
+                    NumeroProcessor numeroProcessor = cameraActivity4.getAppInstance().
+                            numeroProcessor();
+                    N2.B_2 scope = numeroProcessor.scope;
+                    U2.e dispatcher = N.a;
+                    N2.E_2.v(
+                            scope,
+                            U2.d_2.Y, null,
+                            new ProcessingCoroutine(
+                                    numeroProcessor, null, 0), 2);
+                    ResultFactory.showToast(
+                            cameraActivity4, "실패한 사진을 다시 넘버링합니다.");
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                int noValue = CameraActivity.NO_VALUE;
+                CameraActivity cameraActivity5 = this.activity;
+                // Opens the system details page for this app's own package.
+                cameraActivity5.startActivity(
+                        new Intent(
+                                "android.settings.APPLICATION_DETAILS_SETTINGS",
+                                Uri.fromParts(
+                                        "package", cameraActivity5.getPackageName(), null)));
+                return;
+            }
+            case 5: {
+                int noValue = CameraActivity.NO_VALUE;
+                this.activity.finish();
+                return;
+            }
+            case 6: {
+                int noValue = CameraActivity.NO_VALUE;
+                // After withPermission, CameraSupplier action 0 refreshes the flash mode and the
+                // ratio.
+                CameraUtils
+                        .withPermission(
+                                new CameraSupplier(
+                                        this.activity, 0),
+                                this.activity);
+                return;
+            }
+            case 7: {
+                int noValue = CameraActivity.NO_VALUE;
+                CameraActivity cameraActivity6 = this.activity;
+                Holder container2 = cameraActivity6
+                        .getAppInstance().container();
+                PhotoRatio photoRatio = cameraActivity6
+                        .getAppInstance().container()
+                        .photoRatio();
+                v2.b_2
+                        entries2 = PhotoRatio.ENTRIES;
+                // Cycles the photo ratio with the same wrap-around as the flash mode.
+                PhotoRatio photoRatio2 = (PhotoRatio) entries2.get((photoRatio.ordinal() + 1) % entries2.a());
+                D2.h_2.e(
+                        photoRatio2, "v");
+                SharedPreferences.Editor
+                        edit2 = ((SharedPreferences) container2.value).edit();
+                edit2.putString("photo_ratio", photoRatio2.name());
+                edit2.apply();
+                cameraActivity6.applyRatioChange();
+                return;
+            }
+            case 8: {
+                CameraActivity cameraActivity7 = this.activity;
+                Site site = cameraActivity7.pendingCapture;
+                // Does nothing without a pending capture. Once the dialog completes, the latest
+                // photo is reloaded.
+                if (site != null) {
+                    CameraUtils.showInputDialog(
+                            cameraActivity7, site, new CameraCallback(
+                                    this.activity, 1));
+                    return;
+                }
+                return;
+            }
+            default: {
+                int noValue = CameraActivity.NO_VALUE;
+                // Every action value not matched above takes a photo.
+                this.activity.takePhoto();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.camera;
+
+import android.content.SharedPreferences;
+
+import kr.zensavan.app.ui.CameraActivity;
+import settings.Holder;
+
+/**
+ * Action 0 refreshes the flash mode and the ratio. Any other action records that the permission
+ * notice was shown, then launches the permission request.
+ */
+public final class CameraSupplier implements C2.a_2 {
+    public final int action;
+    public final CameraActivity activity;
+
+    public CameraSupplier(CameraActivity cameraActivity, int action) {
+        this.action = action;
+        this.activity = cameraActivity;
+    }
+
+    @Override
+    public final Object a() {
+        o2.l_2 unit = o2.l_2.a;
+        switch (this.action) {
+            case 0:
+                int noValue = CameraActivity.NO_VALUE;
+                CameraActivity cameraActivity = this.activity;
+                cameraActivity.updateFlashMode();
+                cameraActivity.applyRatioChange();
+                return unit;
+            default:
+                int noValue2 = CameraActivity.NO_VALUE;
+                CameraActivity cameraActivity2 = this.activity;
+                Holder container = cameraActivity2.getAppInstance().container();
+                SharedPreferences.Editor edit = ((SharedPreferences) container.value).edit();
+                // The flag is written before the launch, so it stays set whatever the request
+                // outcome.
+                edit.putBoolean("permission_notice_shown", true);
+                edit.apply();
+                cameraActivity2.permissionLauncher.launch();
+                return unit;
+        }
+    }
+}

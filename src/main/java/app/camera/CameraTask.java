@@ -1,0 +1,199 @@
+package app.camera;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.media.FileNames;
+import app.media.SoundPlayer;
+import app.site.data.Reservation;
+import app.site.data.Site;
+import cameraview.CameraBinding;
+import capture.InsertCallback;
+import kr.zensavan.app.ui.CameraActivity;
+import storage.DeleteTask;
+import work.ReleaseTask;
+
+/**
+ * Constructors fix the mode. Mode 0 reserves a number, then posts mode 1 to the main handler. Mode
+ * 1 flashes the overlay and saves the capture into MediaStore. Mode 2 forwards a lost capture
+ * buffer to a wrapped callback.
+ */
+public final class CameraTask
+        implements
+                Runnable {
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+    public final Object target;
+    public final Object source;
+    public final long time;
+
+    public CameraTask(CameraActivity cameraActivity, Site site, long time, String str, l0.e capture) {
+        this.mode = 0;
+        this.owner = cameraActivity;
+        this.source = site;
+        this.time = time;
+        this.payload = str;
+        this.target = capture;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                CameraActivity cameraActivity = (CameraActivity) this.owner;
+                AtomicInteger atomicInteger = cameraActivity.queuedSaves;
+                Handler handler = cameraActivity.mainHandler;
+                Site site = (Site) this.source;
+                long time = this.time;
+                String str = (String) this.payload;
+                l0.e capture = (l0.e) this.target;
+                int noValue = CameraActivity.NO_VALUE;
+                Reservation reserve = null;
+                try {
+                    // With 3 or more numbers already reserved for the site, nothing new is
+                    // reserved and a wait message is posted.
+                    if (cameraActivity.getAppInstance().repository().countReserved(site.id) >= 3) {
+                        handler.post(new CameraToastRunnable(cameraActivity, 1));
+                    } else {
+                        reserve = cameraActivity.getAppInstance().repository().reserve(site.id, time, str);
+                        // A null reservation means no number could be assigned.
+                        if (reserve == null) {
+                            handler.post(new CameraToastRunnable(cameraActivity, 2));
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.e("NumeroCamera", "번호 예약 실패", e);
+                    handler.post(new CameraToastRunnable(cameraActivity, 3));
+                } finally {
+                    // queuedSaves drops by one on every path, whether the reservation succeeded,
+                    // returned null or threw.
+                    atomicInteger.decrementAndGet();
+                }
+                // Without a reserved number the save slot is given back right away
+                if (reserve == null) {
+                    cameraActivity.inFlightSaves.decrementAndGet();
+                } else {
+                    // On success, the save continues on the main thread with the reserved number.
+                    handler.post(new CameraTask(cameraActivity, reserve, capture, site, time));
+                }
+                return;
+            }
+            case 1: {
+                CameraActivity cameraActivity2 = (CameraActivity) this.owner;
+                Reservation reservation = (Reservation) this.payload;
+                l0.c_2 capture2 = (l0.e) this.target;
+                Site site2 = (Site) this.source;
+                int noValue = CameraActivity.NO_VALUE;
+                AtomicInteger inFlightSaves = cameraActivity2.inFlightSaves;
+                // If the activity is gone, the reservation is released on the IO executor and the
+                // save slot is freed.
+                if (!cameraActivity2.isDestroyed()) {
+                    ((SoundPlayer) cameraActivity2.getAppInstance().soundPlayer.getValue()).play(cameraActivity2.getAppInstance().container().shutterSound());
+                    CameraBinding binding = cameraActivity2.binding;
+                    if (binding == null) {
+                        D2.h_2.h("b");
+                        throw null;
+                    }
+                    ((View) binding.overlay).animate().cancel();
+                    CameraBinding binding2 = cameraActivity2.binding;
+                    if (binding2 == null) {
+                        D2.h_2.h("b");
+                        throw null;
+                    }
+                    ((View) binding2.overlay).setAlpha(0.5f);
+                    CameraBinding binding3 = cameraActivity2.binding;
+                    if (binding3 == null) {
+                        D2.h_2.h("b");
+                        throw null;
+                    }
+                    ((View) binding3.overlay).animate().alpha(0.0f).setDuration(160L).start();
+                    CameraBinding binding4 = cameraActivity2.binding;
+                    if (binding4 == null) {
+                        D2.h_2.h("b");
+                        throw null;
+                    }
+                    TextView textView = (TextView) binding4.numberLabel;
+                    D2.n_2 regex = FileNames.invalidCharRegex;
+                    // The label shows the number after this one. A reservation of 7 displays
+                    // formatNumber(8).
+                    textView.setText(FileNames.formatNumber(reservation.number + 1));
+                    int number = reservation.number;
+                    String buildFileName = FileNames.buildFileName(site2.folder, number);
+                    String buildPath = FileNames.buildPath(site2.folder, "원본");
+                    D2.h_2.e(buildFileName, "displayName");
+                    D2.h_2.e(buildPath, "relativeDir");
+                    // The MediaStore row gets the file name, JPEG type, relative folder, and the
+                    // capture time in milliseconds as date taken.
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", buildFileName);
+                    contentValues.put("mime_type", "image/jpeg");
+                    contentValues.put("relative_path", buildPath);
+                    contentValues.put("datetaken", Long.valueOf(this.time));
+                    ContentResolver contentResolver = cameraActivity2.getApplicationContext().getContentResolver();
+                    Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
+                    D2.h_2.d(contentUri, "getContentUri(...)");
+                    I1.i outputOptions = new I1.i(contentResolver, contentUri, contentValues);
+                    InsertCallback insertCallback = new InsertCallback(cameraActivity2, reservation, number, contentResolver, buildFileName);
+                    try {
+                        // When the request is accepted, InsertCallback takes over finishing the
+                        // save, and the slot is not released here.
+                        capture2.q(outputOptions, cameraActivity2.getAppInstance().ioExecutor, insertCallback);
+                        return;
+                    } catch (Exception e) {
+                        // If the capture request throws, the slot is freed and the reserved number
+                        // goes to DeleteTask on the IO executor.
+                        Log.e("NumeroCamera", "촬영 요청 실패 No." + number, e);
+                        inFlightSaves.decrementAndGet();
+                        cameraActivity2.getAppInstance().ioExecutor.execute(new DeleteTask(cameraActivity2, reservation, number));
+                        return;
+                    }
+                }
+                cameraActivity2.getAppInstance().ioExecutor.execute(new ReleaseTask(4, cameraActivity2, reservation));
+                inFlightSaves.decrementAndGet();
+                return;
+            }
+            default: {
+                r.o_2 callback = (r.o_2) this.owner;
+                CameraCaptureSession session = (CameraCaptureSession) this.source;
+                CaptureRequest request = (CaptureRequest) this.payload;
+                Surface surface = (Surface) this.target;
+                long frameNumber = this.time;
+                // Forwards the call unchanged to the wrapped callback a.
+                callback.a.onCaptureBufferLost(session, request, surface, frameNumber);
+                return;
+            }
+        }
+    }
+
+    public CameraTask(
+            CameraActivity cameraActivity, Reservation reservation, l0.e capture,
+            Site site, long time) {
+        this.mode = 1;
+        this.owner = cameraActivity;
+        this.payload = reservation;
+        this.target = capture;
+        this.source = site;
+        this.time = time;
+    }
+
+    public CameraTask(r.o_2 callback, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Surface surface, long frameNumber) {
+        this.mode = 2;
+        this.owner = callback;
+        this.source = cameraCaptureSession;
+        this.payload = captureRequest;
+        this.target = surface;
+        this.time = frameNumber;
+    }
+}

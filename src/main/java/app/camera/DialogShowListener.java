@@ -1,0 +1,39 @@
+package app.camera;
+
+import android.content.DialogInterface;
+
+import app.databinding.SiteDialogBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import kr.zensavan.app.App;
+
+/**
+ * Runs when the site dialog appears. It focuses the name field and wires the click handler with
+ * the same binding, callback, dialog and activity.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+   public final SiteDialogBinding binding;
+   public final h.f_2 dialog;
+   public final h.i activity;
+   public final L2.l_2 callback;
+   public final App app;
+
+   public DialogShowListener(SiteDialogBinding binding, L2.l_2 callback, h.f_2 dialog, h.i activity, App app) {
+      this.binding = binding;
+      this.dialog = dialog;
+      this.activity = activity;
+      this.callback = callback;
+      this.app = app;
+   }
+
+   @Override
+   public final void onShow(DialogInterface shown) {
+      SiteDialogBinding binding = this.binding;
+      ((TextInputEditText)binding.nameInput).requestFocus();
+      h.f_2 dialog = this.dialog;
+      // setOnClickListener replaces any earlier listener on that view, so its clicks reach
+      // NumberInputClickListener.
+      dialog.b0.i.setOnClickListener(new NumberInputClickListener(binding, this.callback, dialog, this.activity, this.app));
+   }
+}

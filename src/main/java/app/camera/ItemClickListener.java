@@ -1,0 +1,28 @@
+package app.camera;
+
+import android.view.View;
+
+import app.site.data.SiteSummary;
+
+/**
+ * Forwards a row tap to the adapter's click handler, using the summary captured at bind time.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final SiteSummary item;
+    public final PhotoListAdapter adapter;
+
+    public ItemClickListener(
+            PhotoListAdapter photoListAdapter,
+            SiteSummary siteSummary
+    ) {
+        this.adapter = photoListAdapter;
+        this.item = siteSummary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SiteSummary siteSummary = this.item;
+        this.adapter.clickHandler
+                .g(siteSummary);
+    }
+}

@@ -1,0 +1,26 @@
+package app.camera;
+
+import android.view.View;
+
+import app.site.data.SiteSummary;
+
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final SiteSummary item;
+    public final PhotoListAdapter adapter;
+
+    public ItemLongClickListener(
+            PhotoListAdapter photoListAdapter, SiteSummary siteSummary
+    ) {
+        this.adapter = photoListAdapter;
+        this.item = siteSummary;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        SiteSummary siteSummary = this.item;
+        this.adapter.actions
+                .g(siteSummary);
+        // Returning true consumes the long press, so no ordinary click follows it.
+        return true;
+    }
+}

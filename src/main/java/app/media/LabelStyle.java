@@ -1,0 +1,38 @@
+package app.media;
+
+/**
+ * Immutable label settings. All three fields must be non-null.
+ */
+public final class LabelStyle {
+    public final LabelPosition position;
+    public final LabelSize size;
+    public final LabelPrefix prefix;
+    public LabelStyle(LabelPosition position, LabelSize size, LabelPrefix prefix) {
+        D2.h_2.e(position, "position");
+        D2.h_2.e(size, "size");
+        D2.h_2.e(prefix, "prefix");
+        this.position = position;
+        this.size = size;
+        this.prefix = prefix;
+    }
+    @Override public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LabelStyle)) return false;
+        LabelStyle that = (LabelStyle) o;
+        // Fields are compared by reference, so equal styles must share the same instance for each
+        // field.
+        if (this.position != that.position) return false;
+        if (this.size != that.size) return false;
+        if (this.prefix != that.prefix) return false;
+        return true;
+    }
+    @Override public int hashCode() {
+        int r = this.position.hashCode();
+        r = r*31 + this.size.hashCode();
+        r = r*31 + this.prefix.hashCode();
+        return r;
+    }
+    @Override public String toString() {
+        return "LabelStyle(position=" + position + ", size=" + size + ", prefix=" + prefix + ")";
+    }
+}

@@ -1,0 +1,87 @@
+package app.media;
+
+import N2.B_2;
+import N2.q0_2;
+
+import android.util.Log;
+
+/**
+ * Index 0 only drains the queue. Any other index first runs recovery, then drains the queue.
+ */
+public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
+    public final int stateIndex;
+    public final NumeroProcessor processor;
+
+    public ProcessingCoroutine(NumeroProcessor processor, s2.c_2 completion, int delegateIdx) {
+        super(2, completion);
+        this.stateIndex = delegateIdx;
+        this.processor = processor;
+    }
+    @Override
+    public final Object e(Object scopeArg, Object completionArg) {
+		int delegateIdx = this.stateIndex;
+        s2.c_2 completion = (s2.c_2) completionArg;
+        B_2 scope = (B_2) scopeArg;
+		switch (delegateIdx) {
+			case 0: {
+		        ProcessingCoroutine newC = (ProcessingCoroutine) i(scope, completion);
+		        o2.l_2 unit = o2.l_2.a;
+		        newC.k(unit);
+		        return unit;
+			}
+		    default: {
+		        // i keeps index 0 and maps every other index to 1.
+		        ProcessingCoroutine newC = (ProcessingCoroutine) i(scope, completion);
+		        o2.l_2 unit = o2.l_2.a;
+		        newC.k(unit);
+		        return unit;
+		    }
+		}
+    }
+    @Override
+	public final s2.c_2 i(Object value, s2.c_2 completion)
+	{
+		int delegateIdx = this.stateIndex;
+	    NumeroProcessor processor = this.processor;
+	    switch (delegateIdx) {
+			case 0:
+			    return new ProcessingCoroutine(processor, completion, 0);
+		    default:
+		        return new ProcessingCoroutine(processor, completion, 1);
+		}
+	}
+	@Override
+	public final Object k(Object outcome) {
+		int delegateIdx = this.stateIndex;
+	    NumeroProcessor processor = this.processor;
+        o2.l_2 unit = o2.l_2.a;
+		switch (delegateIdx) {
+			case 0:
+				a.a_2.S(outcome);
+				processor.processQueue(true);
+				return unit;
+            default: {
+				q0_2 recoveryDone = processor.recoveryDone;
+				a.a_2.S(outcome);
+				try {
+					try {
+						// Recovery failures are logged and not rethrown, so queue processing still
+						// runs.
+						int recovered = processor.store.runInTransaction(new L2.l_2(2, processor));
+						if (recovered > 0) {
+							Log.i("NumeroProcessor", "꺼지기 전에 저장된 원본 " + recovered + "장을 장부에 이어 붙였습니다");
+						}
+					} catch (Throwable t) {
+						Log.e("NumeroProcessor", "예약 정리 실패", t);
+					}
+				} finally {
+					// Runs in finally so anything waiting on recoveryDone is released even when
+					// recovery throws.
+					recoveryDone.U(unit);
+				}
+				processor.processQueue(true);
+				return unit;
+            }
+		}
+	}
+}

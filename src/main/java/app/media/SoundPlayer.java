@@ -1,0 +1,46 @@
+package app.media;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+import kr.zensavan.app.R;
+
+public final class SoundPlayer {
+    public static final AudioAttributes audioAttributes;
+    /**
+     * Volatile because it is written from the load-complete callback and read by play. The value 0
+     * means not loaded yet.
+     */
+    public volatile int loadedSoundId;
+    public final SoundPool soundPool;
+    public SoundPlayer(Context context) {
+        // One stream only, so a new shutter sound may cut off the previous one.
+        SoundPool pool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build();
+        D2.h_2.d(pool, "build(...)");
+        this.soundPool = pool;
+        this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+        // The application context avoids holding a shorter-lived context.
+        this.soundPool.load(context.getApplicationContext(), R.raw.shutter, 1);
+    }
+    public final void play(SoundLevel level)
+    {
+        D2.h_2.e(level, "level");
+        int soundId = this.loadedSoundId;
+        // Calls made before loading finishes, or with volume zero or less, are skipped silently.
+        if (soundId != 0)
+		{
+    		float volume = level.volume;
+    	    if (volume <= 0f)
+    		{
+    			return;
+    		}
+            soundPool.play(soundId, volume, volume, 1, 0, 1f);
+    	}
+    }
+    static {
+        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(13).setContentType(4).setFlags(1).build();
+        D2.h_2.d(attributes, "build(...)");
+        audioAttributes = attributes;
+    }
+}

@@ -1,0 +1,114 @@
+package kr.zensavan.app;
+
+import lambda.LaunchBlock;
+import lambda.LazyInitializer;
+
+import checks.Checks;
+
+import coroutines.CoroutineBuilders;
+import coroutines.HandlerKey;
+
+import contexts.ContextCombiner;
+
+import settings.AppSettings;
+
+import scope.AppScope;
+
+import scheduling.BackgroundScheduler;
+
+import support.AppExceptionHandler;
+import support.AppThreadFactory;
+
+import app.media.NumeroProcessor;
+import app.media.ProcessingCoroutine;
+
+import app.site.data.PhotoDatabaseHelper;
+import app.site.data.PhotoRepository;
+
+import android.app.Application;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import base.LazyValue;
+
+public final class App extends Application {
+  public static volatile boolean initialized = false;
+
+  public PhotoRepository repository;
+  public NumeroProcessor processor;
+  public AppSettings settings;
+
+  public final LazyValue lazyStore = new LazyValue(new LazyInitializer(6, this));
+
+  /**
+   * One worker thread, so submitted tasks run one at a time in submission order.
+   */
+  public final ExecutorService executor =
+      Executors.newSingleThreadExecutor(new AppThreadFactory(0));
+
+  public final AppScope appScope =
+      CoroutineBuilders.createScope(
+          ContextCombiner.combine(CoroutineBuilders.supervisorJob(), BackgroundScheduler.INSTANCE)
+              .plus(new AppExceptionHandler(HandlerKey.KEY)));
+
+  public App() {
+    super();
+  }
+
+  /**
+   * These getters never return null: they throw until onCreate has assigned the field.
+   */
+  public final NumeroProcessor getProcessor() {
+    NumeroProcessor current = processor;
+    if (current == null) {
+      Checks.throwUninitialized("processor");
+      throw null;
+    }
+    return current;
+  }
+
+  public final PhotoRepository getRepository() {
+    PhotoRepository current = repository;
+    if (current == null) {
+      Checks.throwUninitialized("repository");
+      throw null;
+    }
+    return current;
+  }
+
+  public final AppSettings getSettings() {
+    AppSettings current = settings;
+    if (current == null) {
+      Checks.throwUninitialized("settings");
+      throw null;
+    }
+    return current;
+  }
+
+  @Override public final void onCreate() {
+    super.onCreate();
+
+    // Settings and repository must be assigned before the processor is built, because getSettings
+    // and getRepository throw while the fields are null.
+    settings = new AppSettings(this);
+
+    repository = new PhotoRepository(new PhotoDatabaseHelper(this, "numero.db", null, 2));
+
+    processor = new NumeroProcessor(
+        this, getRepository(), getSettings(), appScope);
+
+    // Start the processor's background work only once
+    NumeroProcessor current = getProcessor();
+    // The started flag makes this launch step run at most once per processor, even if it is
+    // reached again.
+    if (current.started) {
+      return;
+    }
+    current.started = true;
+    // Two coroutines start in the app scope: one on the processor's own dispatcher, one on the
+    // background scheduler.
+    CoroutineBuilders.launch(current.scope, current.workDispatcher, null, new LaunchBlock(current, null, 11), 2);
+    CoroutineBuilders.launch(current.scope, BackgroundScheduler.INSTANCE, null, new ProcessingCoroutine(current, null, 1), 2);
+  }
+}

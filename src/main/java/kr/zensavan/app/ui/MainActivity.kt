@@ -1,0 +1,245 @@
+package kr.zensavan.app.ui
+
+import A1.s_2
+import A1.w_2
+import C.e
+import I1.m_2
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBindings
+import app.camera.FlashAnimatorListener
+import app.camera.PhotoListAdapter
+import app.camera.WordmarkAnimatorListener
+import app.camera.util.CameraUtils
+import b.C_2
+import b.o_2
+import databinding.MainBinding
+import kotlinx.coroutines.launch
+import kr.zensavan.app.App
+import kr.zensavan.app.core.NumberingWorker
+import kr.zensavan.app.data.SiteSummary
+import kr.zensavan.app.ui.brand.WordmarkView
+
+class MainActivity : AppCompatActivity() {
+
+  lateinit var binding: MainBinding
+  var animator: ValueAnimator? = null
+  var hasStarted = false
+  val siteAdapter = PhotoListAdapter({ refresh() }, this::siteOptions)
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    o_2.a(this, C_2(e(4)), C_2(e(4)))
+    super.onCreate(savedInstanceState)
+
+    val view = layoutInflater.inflate(2131427357, null, false)
+
+    // Fails with the resource name of the first missing view.
+    fun <T : View> requireView(id: Int): T =
+      ViewBindings.findChildViewById<T>(view, id)
+        ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    val views = MainBinding()
+    views.content = requireView(2131230850)
+    views.title = requireView(2131230900)
+    views.subhead = requireView(2131230940)
+    // Looked up only to fail early if missing. This view is not kept in the binding.
+    requireView<WordmarkView>(2131230941)
+    views.overlay = requireView(2131230960)
+    views.scaleTarget = requireView(2131230961)
+    views.counter = requireView(2131230962)
+    views.wordmark = requireView(2131230963)
+    views.startButton = requireView(2131231057)
+    // The root must be a FrameLayout, and the tablet branch also casts content's params to
+    // FrameLayout.LayoutParams.
+    val rootLayout = view as FrameLayout
+    views.list = requireView(2131231161)
+    views.cloudConsent = requireView(2131231191)
+    binding = views
+
+    setContentView(rootLayout)
+    val firePlayer = getApp().firePlayer
+
+    // --- Tablet: cap content width ---
+    val content = binding.content
+    // At 720 dp or wider, content is held to 640 dp and centred horizontally.
+    val isTablet =
+      resources.configuration.screenWidthDp >= 720
+    if (isTablet) {
+      val maxWidthPx = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP,
+        640f,
+        resources.displayMetrics,
+      ).toInt()
+      val lp = content.layoutParams as FrameLayout.LayoutParams
+      lp.width = maxWidthPx
+      lp.gravity = Gravity.CENTER_HORIZONTAL
+      content.layoutParams = lp
+    }
+
+    // --- Edge-to-edge insets ---
+    val outerPadPx = TypedValue.applyDimension(
+      TypedValue.COMPLEX_UNIT_DIP,
+      12f,
+      resources.displayMetrics,
+    ).toInt()
+    val bottomPadPx = TypedValue.applyDimension(
+      TypedValue.COMPLEX_UNIT_DIP,
+      20f,
+      resources.displayMetrics,
+    ).toInt()
+    // Padding is replaced on each dispatch with system bars plus 12 dp, or 20 dp at the bottom.
+    // Insets are returned unconsumed.
+    ViewCompat.setOnApplyWindowInsetsListener(binding.content) { v, insets ->
+      val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+      v.setPadding(
+        bars.left + outerPadPx,
+        bars.top + outerPadPx,
+        bars.right + outerPadPx,
+        bars.bottom + bottomPadPx,
+      )
+      insets
+    }
+
+    // List
+    binding.list.layoutManager = LinearLayoutManager(this)
+    binding.list.adapter = siteAdapter
+
+    // Start button
+    binding.startButton.setOnClickListener {
+      lifecycleScope.launch {
+        val proc = getApp().processor
+        if (!proc.isProcessingNow.value) {
+          proc.processAll()
+        }
+      }
+    }
+
+    // Chip cycling
+    binding.subhead.setOnClickListener { siteAdapter.cycleFilter() }
+
+    // Observe photos
+    lifecycleScope.launch {
+      repeatOnLifecycle(Lifecycle.State.STARTED) {
+        getApp().processor.photos.collect { list ->
+          siteAdapter.submit(list)
+        }
+      }
+    }
+
+    // Launch overlay, once per process
+    if (savedInstanceState == null && !App.mainActivityStarted) {
+      // Set before the reduce-motion check, so later recreations in this process skip the overlay
+      // either way.
+      App.mainActivityStarted = true
+      if (!ValueAnimator.areAnimatorsEnabled()) {
+        // Reduce-motion: skip animation entirely
+        binding.overlay.visibility = View.GONE
+        // This return skips only the overlay setup below, so every other setup step must stay
+        // above this block.
+        return
+      }
+
+      val overlay = binding.overlay
+      val wordmark = binding.wordmark
+      overlay.visibility = View.VISIBLE
+      overlay.alpha = 1f
+
+      // Wordmark size
+      wordmark.wordmarkWidthPx = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 200f, resources.displayMetrics,
+      )
+      wordmark.riseDistancePx = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics,
+      )
+
+      // Initial state
+      wordmark.allProgress = 0f
+      // The tracking expression reduces to remaining³ × 0.7 + 1, so remaining 1 gives 1.7 and
+      // remaining 0 gives 1.0.
+      val remaining = 1f - CameraUtils.coerceFloatInRange(-0.15f, 1.0f)
+      // Ease-out cubic mapped onto tracking 1.0..1.7
+      wordmark.tracking = (1f - (1f - remaining * remaining * remaining)) * 0.7f + 1f
+      binding.scaleTarget.scaleX = 0f
+      binding.counter.alpha = 0f
+
+      // Values run from 0 to 1900 over 1900 ms with a linear interpolator, so each animated value
+      // equals the elapsed milliseconds.
+      val anim = ValueAnimator.ofFloat(0f, 1900f).apply {
+        duration = 1900L
+        interpolator = LinearInterpolator()
+        addUpdateListener(WordmarkAnimatorListener(wordmark, this@MainActivity))
+        addListener(FlashAnimatorListener(0, this@MainActivity))
+      }
+      animator = anim
+
+      // Tappable to skip
+      overlay.setOnClickListener {
+        // cancel() still delivers onAnimationEnd to the listeners, so a skip reaches the same end
+        // handling as a full run.
+        anim.cancel()
+      }
+
+      anim.start()
+    } else {
+      binding.overlay.visibility = View.GONE
+    }
+  }
+
+  private fun siteOptions(site: SiteSummary) {
+  }
+
+  override fun onDestroy() {
+    // The update and end listeners hold this activity, so the animator is stopped before its views
+    // go away.
+    animator?.cancel()
+    super.onDestroy()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    refresh()
+  }
+
+  fun refresh() {
+    lifecycleScope.launch {
+      val status = getApp().processor.appConfig.determineCurrentSlot()
+
+      // Any status other than the three named ones shows the off text, as for local.
+      binding.cloudConsent.text = when (status) {
+        "hires" -> getString(R.string.cloud_consent_on)
+        "proxy" -> getString(R.string.cloud_consent_prefix) + " " + getString(R.string.cloud_consent_suffix)
+        "local" -> getString(R.string.cloud_consent_off)
+        else -> getString(R.string.cloud_consent_off)
+      }
+    }
+  }
+
+  override fun onStop() {
+    super.onStop()
+
+    // Count above zero: enqueue the unique numbering work
+    if (getApp().processor.processedCount.value > 0) {
+      val workManager = w_2.F(applicationContext)
+      val requests = listOf(m_2(NumberingWorker::class.java).m())
+      s_2(workManager, "numero-numbering-drain", requests).b0()
+    }
+  }
+
+  fun getApp(): App = application as App
+
+  companion object {
+    const val DEFAULT_FLAG = 0
+  }
+}

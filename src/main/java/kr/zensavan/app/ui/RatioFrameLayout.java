@@ -1,0 +1,98 @@
+package kr.zensavan.app.ui;
+
+import checks.Checks;
+
+import processing.AspectRatio;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import base.ValuePair;
+
+/**
+ * Measures to the largest size that fits the given space and is a whole multiple of the aspect
+ * ratio units.
+ */
+public final class RatioFrameLayout extends FrameLayout {
+  public AspectRatio ratio;
+
+  public boolean portrait;
+
+  public RatioFrameLayout(Context context, AttributeSet attrs) {
+    super(context, attrs);
+
+    // Starts as 4:3 in portrait until setRatio or setPortrait change it.
+    AspectRatio ratio = AspectRatio.RATIO_4_3;
+
+    boolean portrait = true;
+
+    Checks.checkParameterNotNull(context, "context");
+    this.ratio = ratio;
+    this.portrait = portrait;
+  }
+
+  public final boolean getPortrait() {
+    return portrait;
+  }
+
+  public final AspectRatio getRatio() {
+    return ratio;
+  }
+
+  @Override
+  public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    int availableWidth = MeasureSpec.getSize(widthMeasureSpec);
+    int availableHeight = MeasureSpec.getSize(heightMeasureSpec);
+    AspectRatio ratio = this.ratio;
+    boolean portrait = this.portrait;
+    Integer num = Integer.valueOf(0);
+
+    ValuePair measuredSize;
+    Checks.checkParameterNotNull(ratio, "ratio");
+    int heightUnits = ratio.longSide;
+    int shortSide = ratio.shortSide;
+    // A zero or negative available size gives 0x0 rather than dividing into nothing.
+    if (availableWidth <= 0 || availableHeight <= 0) {
+      measuredSize = new ValuePair(num, num);
+    } else {
+      // Portrait puts the short side across, landscape the long side
+      int widthUnits = portrait ? shortSide : heightUnits;
+      if (!portrait) {
+        heightUnits = shortSide;
+      }
+      // Both ratio sides must be nonzero or the division throws. Example: sides 3 and 4, portrait,
+      // 1080x1920 available gives min(360, 480) = 360, so 1080x1440.
+      int min = Math.min(availableWidth / widthUnits, availableHeight / heightUnits);
+      measuredSize = new ValuePair(Integer.valueOf(widthUnits * min), Integer.valueOf(heightUnits * min));
+    }
+
+    int intValue = ((Number) measuredSize.first).intValue();
+    int intValue2 = ((Number) measuredSize.second).intValue();
+    // Exact specs force children to lay out inside the computed box, whatever mode the parent
+    // passed.
+    super.onMeasure(
+        MeasureSpec.makeMeasureSpec(intValue, MeasureSpec.EXACTLY),
+        MeasureSpec.makeMeasureSpec(intValue2, MeasureSpec.EXACTLY));
+  }
+
+  public final void setPortrait(boolean v) {
+    if (this.portrait == v) {
+      return;
+    }
+    this.portrait = v;
+    requestLayout();
+  }
+
+  /**
+   * Ratios are compared by identity, and an unchanged value skips the relayout.
+   */
+  public final void setRatio(AspectRatio value) {
+    Checks.checkParameterNotNull(value, "value");
+    if (ratio == value) {
+      return;
+    }
+    ratio = value;
+    requestLayout();
+  }
+}
