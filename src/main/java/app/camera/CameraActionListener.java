@@ -15,10 +15,10 @@ import app.media.FlashMode;
 import app.media.NumeroProcessor;
 import app.media.PhotoRatio;
 import app.media.ProcessingCoroutine;
+import app.settings.Settings;
 import app.site.data.Site;
 import common.ResultFactory;
 import kr.zensavan.app.ui.CameraActivity;
-import settings.Holder;
 
 /**
  * One click listener serves several buttons. The action value chosen at construction decides what
@@ -81,11 +81,11 @@ public final class CameraActionListener implements View.OnClickListener {
             case 2: {
                 int noValue = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity3 = this.activity;
-                Holder container = cameraActivity3
-                        .getAppInstance()
-                        .container();
+                Settings container = cameraActivity3
+                        .app()
+                        .getSettings();
                 FlashMode flashMode = cameraActivity3
-                        .getAppInstance().container()
+                        .app().getSettings()
                         .flashMode();
                 v2.b_2
                         entries = FlashMode.ENTRIES;
@@ -95,7 +95,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 D2.h_2.e(
                         flashMode2, "v");
                 SharedPreferences.Editor
-                        edit = ((SharedPreferences) container.value).edit();
+                        edit = ((SharedPreferences) container.prefs).edit();
                 edit.putString("flash_mode", flashMode2.name());
                 // apply updates the in-memory preferences at once, so updateFlashMode already sees
                 // the new mode.
@@ -115,8 +115,8 @@ public final class CameraActionListener implements View.OnClickListener {
                 // Retries only when at least one numbering has failed. The retry runs on the
                 // processor's own scope, not the activity's.
                 if (cameraActivity4.numberingFailedCount > 0) {
-                    NumeroProcessor numeroProcessor = cameraActivity4.getAppInstance().
-                            numeroProcessor();
+                    NumeroProcessor numeroProcessor = cameraActivity4.app().
+                            getProcessor();
                     N2.B_2 scope = numeroProcessor.scope;
                     U2.e dispatcher = N.a;
                     N2.E_2.v(
@@ -151,7 +151,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 // After withPermission, CameraSupplier action 0 refreshes the flash mode and the
                 // ratio.
                 CameraUtils
-                        .withPermission(
+                        .showSettingsDialog(
                                 new CameraSupplier(
                                         this.activity, 0),
                                 this.activity);
@@ -160,10 +160,10 @@ public final class CameraActionListener implements View.OnClickListener {
             case 7: {
                 int noValue = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity6 = this.activity;
-                Holder container2 = cameraActivity6
-                        .getAppInstance().container();
+                Settings container2 = cameraActivity6
+                        .app().getSettings();
                 PhotoRatio photoRatio = cameraActivity6
-                        .getAppInstance().container()
+                        .app().getSettings()
                         .photoRatio();
                 v2.b_2
                         entries2 = PhotoRatio.ENTRIES;
@@ -172,7 +172,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 D2.h_2.e(
                         photoRatio2, "v");
                 SharedPreferences.Editor
-                        edit2 = ((SharedPreferences) container2.value).edit();
+                        edit2 = ((SharedPreferences) container2.prefs).edit();
                 edit2.putString("photo_ratio", photoRatio2.name());
                 edit2.apply();
                 cameraActivity6.applyRatioChange();

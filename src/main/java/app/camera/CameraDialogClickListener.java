@@ -36,7 +36,7 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
                 ((CameraSupplier) this.target).a();
                 return;
             default:
-                ((C2.a_2) ((o2.e) ((List) this.target).get(which)).X).a();
+                ((C2.a_2) ((kotlin.Pair) ((List) this.target).get(which)).getSecond()).a();
                 return;
         }
     }

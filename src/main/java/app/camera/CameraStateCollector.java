@@ -37,7 +37,7 @@ public final class CameraStateCollector implements Q2.h_2 {
          // Completions for other sites are ignored, so the thumbnail only tracks this activity's
          // site.
          if (completed.siteId == activity.siteId) {
-            CameraActivity.setLastPhotoThumbnail(activity, completed.uri);
+            activity.setLastPhotoThumbnail(completed.uri);
          }
       }
 

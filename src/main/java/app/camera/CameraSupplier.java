@@ -2,8 +2,10 @@ package app.camera;
 
 import android.content.SharedPreferences;
 
+import android.Manifest;
+
+import app.settings.Settings;
 import kr.zensavan.app.ui.CameraActivity;
-import settings.Holder;
 
 /**
  * Action 0 refreshes the flash mode and the ratio. Any other action records that the permission
@@ -31,13 +33,13 @@ public final class CameraSupplier implements C2.a_2 {
             default:
                 int noValue2 = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity2 = this.activity;
-                Holder container = cameraActivity2.getAppInstance().container();
-                SharedPreferences.Editor edit = ((SharedPreferences) container.value).edit();
+                Settings container = cameraActivity2.app().getSettings();
+                SharedPreferences.Editor edit = ((SharedPreferences) container.prefs).edit();
                 // The flag is written before the launch, so it stays set whatever the request
                 // outcome.
                 edit.putBoolean("permission_notice_shown", true);
                 edit.apply();
-                cameraActivity2.permissionLauncher.launch();
+                cameraActivity2.permissionLauncher.launch(Manifest.permission.CAMERA);
                 return unit;
         }
     }

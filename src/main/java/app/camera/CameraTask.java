@@ -18,7 +18,9 @@ import app.media.FileNames;
 import app.media.SoundPlayer;
 import app.site.data.Reservation;
 import app.site.data.Site;
-import cameraview.CameraBinding;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.view.LifecycleCameraController;
+import databinding.ActivityCameraBinding;
 import capture.InsertCallback;
 import kr.zensavan.app.ui.CameraActivity;
 import storage.DeleteTask;
@@ -39,7 +41,7 @@ public final class CameraTask
     public final Object source;
     public final long time;
 
-    public CameraTask(CameraActivity cameraActivity, Site site, long time, String str, l0.e capture) {
+    public CameraTask(CameraActivity cameraActivity, Site site, long time, String str, LifecycleCameraController capture) {
         this.mode = 0;
         this.owner = cameraActivity;
         this.source = site;
@@ -58,16 +60,16 @@ public final class CameraTask
                 Site site = (Site) this.source;
                 long time = this.time;
                 String str = (String) this.payload;
-                l0.e capture = (l0.e) this.target;
+                LifecycleCameraController capture = (LifecycleCameraController) this.target;
                 int noValue = CameraActivity.NO_VALUE;
                 Reservation reserve = null;
                 try {
                     // With 3 or more numbers already reserved for the site, nothing new is
                     // reserved and a wait message is posted.
-                    if (cameraActivity.getAppInstance().repository().countReserved(site.id) >= 3) {
+                    if (cameraActivity.app().getRepository().countReserved(site.id) >= 3) {
                         handler.post(new CameraToastRunnable(cameraActivity, 1));
                     } else {
-                        reserve = cameraActivity.getAppInstance().repository().reserve(site.id, time, str);
+                        reserve = cameraActivity.app().getRepository().reserve(site.id, time, str);
                         // A null reservation means no number could be assigned.
                         if (reserve == null) {
                             handler.post(new CameraToastRunnable(cameraActivity, 2));
@@ -93,39 +95,39 @@ public final class CameraTask
             case 1: {
                 CameraActivity cameraActivity2 = (CameraActivity) this.owner;
                 Reservation reservation = (Reservation) this.payload;
-                l0.c_2 capture2 = (l0.e) this.target;
+                LifecycleCameraController capture2 = (LifecycleCameraController) this.target;
                 Site site2 = (Site) this.source;
                 int noValue = CameraActivity.NO_VALUE;
                 AtomicInteger inFlightSaves = cameraActivity2.inFlightSaves;
                 // If the activity is gone, the reservation is released on the IO executor and the
                 // save slot is freed.
                 if (!cameraActivity2.isDestroyed()) {
-                    ((SoundPlayer) cameraActivity2.getAppInstance().soundPlayer.getValue()).play(cameraActivity2.getAppInstance().container().shutterSound());
-                    CameraBinding binding = cameraActivity2.binding;
+                    ((SoundPlayer) cameraActivity2.app().lazyStore.getValue()).play(cameraActivity2.app().getSettings().shutterSound());
+                    ActivityCameraBinding binding = cameraActivity2.b;
                     if (binding == null) {
                         D2.h_2.h("b");
                         throw null;
                     }
-                    ((View) binding.overlay).animate().cancel();
-                    CameraBinding binding2 = cameraActivity2.binding;
+                    ((View) binding.flashDivider).animate().cancel();
+                    ActivityCameraBinding binding2 = cameraActivity2.b;
                     if (binding2 == null) {
                         D2.h_2.h("b");
                         throw null;
                     }
-                    ((View) binding2.overlay).setAlpha(0.5f);
-                    CameraBinding binding3 = cameraActivity2.binding;
+                    ((View) binding2.flashDivider).setAlpha(0.5f);
+                    ActivityCameraBinding binding3 = cameraActivity2.b;
                     if (binding3 == null) {
                         D2.h_2.h("b");
                         throw null;
                     }
-                    ((View) binding3.overlay).animate().alpha(0.0f).setDuration(160L).start();
-                    CameraBinding binding4 = cameraActivity2.binding;
+                    ((View) binding3.flashDivider).animate().alpha(0.0f).setDuration(160L).start();
+                    ActivityCameraBinding binding4 = cameraActivity2.b;
                     if (binding4 == null) {
                         D2.h_2.h("b");
                         throw null;
                     }
-                    TextView textView = (TextView) binding4.numberLabel;
-                    D2.n_2 regex = FileNames.invalidCharRegex;
+                    TextView textView = (TextView) binding4.shutterLabel;
+                    D2.n_2 regex = FileNames.invalidChars;
                     // The label shows the number after this one. A reservation of 7 displays
                     // formatNumber(8).
                     textView.setText(FileNames.formatNumber(reservation.number + 1));
@@ -144,23 +146,23 @@ public final class CameraTask
                     ContentResolver contentResolver = cameraActivity2.getApplicationContext().getContentResolver();
                     Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
                     D2.h_2.d(contentUri, "getContentUri(...)");
-                    I1.i outputOptions = new I1.i(contentResolver, contentUri, contentValues);
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(contentResolver, contentUri, contentValues).build();
                     InsertCallback insertCallback = new InsertCallback(cameraActivity2, reservation, number, contentResolver, buildFileName);
                     try {
                         // When the request is accepted, InsertCallback takes over finishing the
                         // save, and the slot is not released here.
-                        capture2.q(outputOptions, cameraActivity2.getAppInstance().ioExecutor, insertCallback);
+                        capture2.takePicture(outputOptions, cameraActivity2.app().executor, insertCallback);
                         return;
                     } catch (Exception e) {
                         // If the capture request throws, the slot is freed and the reserved number
                         // goes to DeleteTask on the IO executor.
                         Log.e("NumeroCamera", "촬영 요청 실패 No." + number, e);
                         inFlightSaves.decrementAndGet();
-                        cameraActivity2.getAppInstance().ioExecutor.execute(new DeleteTask(cameraActivity2, reservation, number));
+                        cameraActivity2.app().executor.execute(new DeleteTask(cameraActivity2, reservation, number));
                         return;
                     }
                 }
-                cameraActivity2.getAppInstance().ioExecutor.execute(new ReleaseTask(4, cameraActivity2, reservation));
+                cameraActivity2.app().executor.execute(new ReleaseTask(4, cameraActivity2, reservation));
                 inFlightSaves.decrementAndGet();
                 return;
             }
@@ -178,7 +180,7 @@ public final class CameraTask
     }
 
     public CameraTask(
-            CameraActivity cameraActivity, Reservation reservation, l0.e capture,
+            CameraActivity cameraActivity, Reservation reservation, LifecycleCameraController capture,
             Site site, long time) {
         this.mode = 1;
         this.owner = cameraActivity;

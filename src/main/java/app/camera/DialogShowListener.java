@@ -2,6 +2,9 @@ package app.camera;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.databinding.SiteDialogBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,12 +17,12 @@ import kr.zensavan.app.App;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
    public final SiteDialogBinding binding;
-   public final h.f_2 dialog;
-   public final h.i activity;
+   public final AlertDialog dialog;
+   public final AppCompatActivity activity;
    public final L2.l_2 callback;
    public final App app;
 
-   public DialogShowListener(SiteDialogBinding binding, L2.l_2 callback, h.f_2 dialog, h.i activity, App app) {
+   public DialogShowListener(SiteDialogBinding binding, L2.l_2 callback, AlertDialog dialog, AppCompatActivity activity, App app) {
       this.binding = binding;
       this.dialog = dialog;
       this.activity = activity;
@@ -31,9 +34,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
    public final void onShow(DialogInterface shown) {
       SiteDialogBinding binding = this.binding;
       ((TextInputEditText)binding.nameInput).requestFocus();
-      h.f_2 dialog = this.dialog;
+      AlertDialog dialog = this.dialog;
       // setOnClickListener replaces any earlier listener on that view, so its clicks reach
       // NumberInputClickListener.
-      dialog.b0.i.setOnClickListener(new NumberInputClickListener(binding, this.callback, dialog, this.activity, this.app));
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new NumberInputClickListener(binding, this.callback, dialog, this.activity, this.app));
    }
 }

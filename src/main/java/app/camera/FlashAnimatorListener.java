@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.camera.util.CameraUtils;
 import callbacks.ActivityAction;
 import kr.zensavan.app.ui.MainActivity;
-import mainview.MainBinding;
+import databinding.MainBinding;
 
 /**
  * Only the end of the animation does work. Type 0 expects a MainActivity target. Any other type

@@ -3,6 +3,8 @@ package app.camera;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.P_2;
 
 import app.databinding.SiteDialogBinding;
@@ -17,12 +19,12 @@ import kr.zensavan.app.App;
  */
 public final class NumberInputClickListener implements View.OnClickListener {
    public final SiteDialogBinding binding;
-   public final h.i activity;
-   public final h.f_2 dialog;
+   public final AppCompatActivity activity;
+   public final AlertDialog dialog;
    public final L2.l_2 callback;
    public final App app;
 
-   public NumberInputClickListener(SiteDialogBinding binding, L2.l_2 callback, h.f_2 dialog, h.i activity, App app) {
+   public NumberInputClickListener(SiteDialogBinding binding, L2.l_2 callback, AlertDialog dialog, AppCompatActivity activity, App app) {
       this.binding = binding;
       this.activity = activity;
       this.dialog = dialog;

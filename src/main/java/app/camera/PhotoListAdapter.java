@@ -14,7 +14,9 @@ import settings.Holder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,6 +30,8 @@ public final class PhotoListAdapter extends M_2 {
     public final ActionHandler actions;
     public final SimpleDateFormat dateFormat;
     public final k1.e differ;
+    public List<SiteSummary> all = new ArrayList<>();
+    public boolean todayOnly;
 
     public PhotoListAdapter(ClickHandler clickHandler, ActionHandler actions) {
         F_2 listener = new F_2(this);
@@ -50,6 +54,30 @@ public final class PhotoListAdapter extends M_2 {
         this.dateFormat = new SimpleDateFormat("M.d HH:mm", Locale.KOREA);
     }
 
+    /** Shows the given sites, or only those photographed today while that filter is on. */
+    public final void submit(List<SiteSummary> sites) {
+        this.all = sites;
+        Calendar startOfDay = Calendar.getInstance();
+        startOfDay.set(Calendar.HOUR_OF_DAY, 0);
+        startOfDay.set(Calendar.MINUTE, 0);
+        startOfDay.set(Calendar.SECOND, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
+        List<SiteSummary> shown = new ArrayList<>();
+        for (SiteSummary summary : sites) {
+            if (!this.todayOnly || (summary.lastTakenAt != null && summary.lastTakenAt >= startOfDay.getTimeInMillis())) {
+                shown.add(summary);
+            }
+        }
+        this.differ.a(shown);
+    }
+
+    /** Switches between all sites and today's sites; returns the subhead text for the new filter. */
+    public final String cycleFilter() {
+        this.todayOnly = !this.todayOnly;
+        submit(this.all);
+        return this.todayOnly ? "오늘 찍은 현장" : "전체 현장";
+    }
+
     @Override
     public final int a() {
         // The count comes from the differ's current list f, not from a local copy.
@@ -65,7 +93,7 @@ public final class PhotoListAdapter extends M_2 {
         TextView nameView = (TextView) b.Z_3;
         View root = (LinearLayout) b.X;
         nameView.setText(summary.site.name);
-        D2.n_2 regex = FileNames.invalidCharRegex;
+        D2.n_2 regex = FileNames.invalidChars;
         // The subtitle holds the next number and the photo count, plus a recent-time part when one
         // is present. The parts are joined with "  ·  ".
         parts[0] = "다음 No." + FileNames.formatNumber(summary.nextNumber);

@@ -6,6 +6,8 @@ import M.N0_2;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.camera.util.CameraUtils;
 import app.labels.OptionLabel;
 import app.media.NumberFormat;
@@ -33,7 +35,7 @@ public final class SettingsActionProvider implements C2.a_2 {
    /**
     * This constructor always yields kind 6. Its argument order differs from the field order.
     */
-   public SettingsActionProvider(C2.a_2 onChanged, Settings settings, h.i activity) {
+   public SettingsActionProvider(C2.a_2 onChanged, Settings settings, AppCompatActivity activity) {
       this.kind = 6;
       this.source = settings;
       this.continuation = onChanged;
@@ -51,7 +53,7 @@ public final class SettingsActionProvider implements C2.a_2 {
    public final Object a() {
       switch(this.kind) {
       case 0: {
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          PhotoRatio current = settings.photoRatio();
@@ -59,64 +61,64 @@ public final class SettingsActionProvider implements C2.a_2 {
          // setting shown. For example, ratio uses label 8 with handler 3.
          OptionLabel label = new OptionLabel(8);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 3);
-         CameraUtils.showChoiceDialog(activity, "\uc0ac\uc9c4 \ube44\uc728", PhotoRatio.ENTRIES, current, label, handler);
+         CameraUtils.showSingleChoiceDialog(activity, "\uc0ac\uc9c4 \ube44\uc728", PhotoRatio.ENTRIES, current, label, handler);
          return o2.l_2.a;
       }
       case 1: {
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          NumberPosition current = settings.numberPosition();
          OptionLabel label = new OptionLabel(6);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 1);
-         CameraUtils.showChoiceDialog(activity, "\ubc88\ud638 \uc704\uce58", NumberPosition.ENTRIES, current, label, handler);
+         CameraUtils.showSingleChoiceDialog(activity, "\ubc88\ud638 \uc704\uce58", NumberPosition.ENTRIES, current, label, handler);
          return o2.l_2.a;
       }
       case 2: {
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          NumberSize current = settings.numberSize();
          OptionLabel label = new OptionLabel(7);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 2);
-         CameraUtils.showChoiceDialog(activity, "\ubc88\ud638 \ud06c\uae30", NumberSize.ENTRIES, current, label, handler);
+         CameraUtils.showSingleChoiceDialog(activity, "\ubc88\ud638 \ud06c\uae30", NumberSize.ENTRIES, current, label, handler);
          return o2.l_2.a;
       }
       case 3: {
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          NumberFormat current = settings.numberFormat();
          OptionLabel label = new OptionLabel(5);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 0);
-         CameraUtils.showChoiceDialog(activity, "\ubc88\ud638 \ud45c\uae30", NumberFormat.ENTRIES, current, label, handler);
+         CameraUtils.showSingleChoiceDialog(activity, "\ubc88\ud638 \ud45c\uae30", NumberFormat.ENTRIES, current, label, handler);
          return o2.l_2.a;
       }
       case 4: {
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          NumberedPhotoSize current = settings.numberedPhotoSize();
          OptionLabel label = new OptionLabel(10);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 5);
-         CameraUtils.showChoiceDialog(activity, "\ub118\ubc84\ub9c1 \uc0ac\uc9c4 \ud06c\uae30", NumberedPhotoSize.ENTRIES, current, label, handler);
+         CameraUtils.showSingleChoiceDialog(activity, "\ub118\ubc84\ub9c1 \uc0ac\uc9c4 \ud06c\uae30", NumberedPhotoSize.ENTRIES, current, label, handler);
          return o2.l_2.a;
       }
       case 5: {
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          ShutterSound current = settings.shutterSound();
          OptionLabel label = new OptionLabel(9);
          // Shutter sound uses the handler's other constructor, which takes no kind number.
          SettingChoiceHandler handler = new SettingChoiceHandler(onChanged, settings, activity);
-         CameraUtils.showChoiceDialog(activity, "\uc154\ud130\uc74c", ShutterSound.ENTRIES, current, label, handler);
+         CameraUtils.showSingleChoiceDialog(activity, "\uc154\ud130\uc74c", ShutterSound.ENTRIES, current, label, handler);
          return o2.l_2.a;
       }
       case 6: {
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
-         h.i activity = (h.i)this.view;
+         AppCompatActivity activity = (AppCompatActivity)this.view;
          SharedPreferences preferences = (SharedPreferences)settings.prefs;
          // The stored default is true, so the first toggle writes false.
          boolean enabled = !preferences.getBoolean("volume_shutter", true);
@@ -125,7 +127,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          // apply() writes to disk asynchronously, but the in-memory preferences already hold the
          // new value when refreshSettings runs.
          editor.apply();
-         CameraUtils.refreshSettings(onChanged, activity);
+         CameraUtils.refreshSettingsDialog(onChanged, activity);
          return o2.l_2.a;
       }
       default: {

@@ -37,21 +37,21 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
    public final Comparable argument;
 
    public SiteSaveTask(App app, Object subject, Integer number, s2.c_2 continuation, int mode) {
+      super(2, continuation);
       this.mode = mode;
       this.host = app;
       this.subject = subject;
       this.argument = number;
-      super(2, continuation);
    }
 
    /**
     * Thumbnail variant. host stays unset until i() stores the coroutine scope on the copy.
     */
    public SiteSaveTask(CameraActivity activity, Uri uri, s2.c_2 continuation) {
+      super(2, continuation);
       this.mode = 0;
       this.subject = activity;
       this.argument = uri;
-      super(2, continuation);
    }
 
    @Override
@@ -118,13 +118,13 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
             // Lookup, checks and writes all run under repository.lock, so another save holding
             // that lock cannot slip in between the lookup and the insert.
             synchronized(repository.lock) {
-               D2.n_2 namePattern = FileNames.NAME_PATTERN;
-               D2.n_2 spacePattern = FileNames.SPACE_PATTERN;
+               D2.n_2 namePattern = FileNames.invalidChars;
+               D2.n_2 spacePattern = FileNames.whitespace;
                // Whitespace matching SPACE_PATTERN becomes single spaces before the name is turned
                // into a folder.
                String spaced = ((Pattern)spacePattern.X).matcher(rawName).replaceAll(" ");
                String name = L2.c_2.o0(spaced).toString();
-               String folder = FileNames.folderName(name);
+               String folder = FileNames.sanitizeFileName(name);
                // The name is checked before the start number, so the name error wins when both are
                // bad.
                if (folder.length() == 0) {
@@ -133,8 +133,8 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                } else if (1 <= start && start < 1000000) {
                   // NOCASE folds only ASCII letters, so folders that differ only in ASCII case
                   // match the same site.
-                  Cursor cursor = repository.database()
-                        .query("sites", PhotoRepository.SITE_COLUMNS, "folder = ? COLLATE NOCASE", new String[]{folder}, null,
+                  Cursor cursor = repository.db()
+                        .query("sites", PhotoRepository.siteColumns, "folder = ? COLLATE NOCASE", new String[]{folder}, null,
                         null, null);
                   Site existing;
                   try {
@@ -160,7 +160,7 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                         outcome = new Duplicate(existing);
                      } else {
                         // bring the archived site back and continue its numbering
-                        SQLiteDatabase database = repository.database();
+                        SQLiteDatabase database = repository.db();
                         // Unarchiving and renumbering share one transaction, so no restored row
                         // keeps its old next_number.
                         database.beginTransaction();
@@ -198,7 +198,7 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                      values.put("updated_at", Long.valueOf(now));
                      // insertOrThrow throws on a constraint failure instead of returning -1. The
                      // new row is re-read by its returned id.
-                     Site created = repository.findSite(repository.database().insertOrThrow("sites", null, values));
+                     Site created = repository.findSite(repository.db().insertOrThrow("sites", null, values));
                      D2.h_2.b(created);
                      outcome = new Created(created);
                   }
@@ -223,12 +223,12 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                   // A renumber is refused while any number for this site is reserved.
                   if ((repository.countReserved(siteId) > 0 ? 1 : zero) != 0) {
                      outcome = Busy.INSTANCE;
-                  } else if (DatabaseUtils.longForQuery(repository.database(),
+                  } else if (DatabaseUtils.longForQuery(repository.db(),
                         "SELECT COUNT(*) FROM photos WHERE site_id = ? AND number = ?",
                         new String[]{String.valueOf(siteId), String.valueOf(number)}) > 0L) {
                      outcome = new Used(number);
                   } else {
-                     SQLiteDatabase database = repository.database();
+                     SQLiteDatabase database = repository.db();
                      ContentValues values = new ContentValues();
                      values.put("next_number", nextNumber);
                      database.update("sites", values, "id = ?", new String[]{String.valueOf(siteId)});

@@ -20,9 +20,9 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
    public final CameraActivity activity;
 
    public SiteSnapshotLoader(CameraActivity activity, s2.c_2 continuation, int mode) {
+      super(2, continuation);
       this.mode = mode;
       this.activity = activity;
-      super(2, continuation);
    }
 
    @Override
@@ -57,15 +57,15 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
       switch(mode) {
       case 0:
          a.a_2.S(result);
-         int stable = CameraActivity.stable;
+         int stable = CameraActivity.NO_VALUE;
          // busy while numbers are reserved or saves are still queued
-         Boolean busy = activity.getAppInstance().getRepository().countReserved(activity.siteId) > 0 || activity.queuedSaves.get() > 0 ? true : idle;
-         PhotoRecord latest = activity.getAppInstance().getRepository().findLatestPhoto(activity.siteId);
+         Boolean busy = activity.app().getRepository().countReserved(activity.siteId) > 0 || activity.queuedSaves.get() > 0 ? true : idle;
+         PhotoRecord latest = activity.app().getRepository().findLatestPhoto(activity.siteId);
          return new o2.e(busy, latest);
       default:
          a.a_2.S(result);
-         int snapshotStable = CameraActivity.stable;
-         Site site = activity.getAppInstance().getRepository().findSite(activity.siteId);
+         int snapshotStable = CameraActivity.NO_VALUE;
+         Site site = activity.app().getRepository().findSite(activity.siteId);
          SiteSnapshot snapshot;
          if (site == null) {
             snapshot = null;
@@ -75,16 +75,16 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
             String[] totalArgs = new String[2];
             // next comes from nextAvailableNumber seeded with the stored nextNumber, not from the
             // stored value alone.
-            int next = activity.getAppInstance().getRepository().nextAvailableNumber(site.nextNumber, siteId);
-            int reserving = activity.getAppInstance().getRepository().countReserved(siteId);
-            SQLiteDatabase database = activity.getAppInstance().getRepository().database();
+            int next = activity.app().getRepository().nextAvailableNumber(site.nextNumber, siteId);
+            int reserving = activity.app().getRepository().countReserved(siteId);
+            SQLiteDatabase database = activity.app().getRepository().db();
             totalArgs[0] = String.valueOf(siteId);
             // Rows whose state is 4 are left out of both the total and today's count.
             totalArgs[1] = String.valueOf(4);
             // COUNT(*) returns a long, and the cast keeps only the int range.
             int total = (int)DatabaseUtils.longForQuery(database,
                   "SELECT COUNT(*) FROM photos WHERE site_id = ? AND state != ?", totalArgs);
-            PhotoRepository repository = activity.getAppInstance().getRepository();
+            PhotoRepository repository = activity.app().getRepository();
             // This is midnight of the current day in the device's default time zone. A photo with
             // taken_at exactly at 00:00:00.000 counts as today.
             Calendar startOfDay = Calendar.getInstance();
@@ -93,14 +93,14 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
             startOfDay.set(Calendar.SECOND, 0);
             startOfDay.set(Calendar.MILLISECOND, 0);
             long startMillis = startOfDay.getTimeInMillis();
-            SQLiteDatabase todayDatabase = repository.database();
+            SQLiteDatabase todayDatabase = repository.db();
             todayArgs[0] = String.valueOf(siteId);
             todayArgs[1] = String.valueOf(startMillis);
             todayArgs[2] = String.valueOf(4);
             int today = (int)DatabaseUtils.longForQuery(todayDatabase,
                   "SELECT COUNT(*) FROM photos WHERE site_id = ? AND taken_at >= ? AND state != ?", todayArgs);
-            PhotoRecord latest = activity.getAppInstance().getRepository().findLatestPhoto(siteId);
-            snapshot = new SiteSnapshot(site, next, reserving, total, today, latest);
+            PhotoRecord latestPhoto = activity.app().getRepository().findLatestPhoto(siteId);
+            snapshot = new SiteSnapshot(site, next, reserving, total, today, latestPhoto);
          }
 
          return snapshot;

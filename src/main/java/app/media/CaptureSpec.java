@@ -6,8 +6,8 @@ package app.media;
  */
 public final class CaptureSpec {
     public final LabelStyle style;
-    public final NumberedSize numberedSize;
-    public CaptureSpec(LabelStyle style, NumberedSize numberedSize) {
+    public final NumberedPhotoSize numberedSize;
+    public CaptureSpec(LabelStyle style, NumberedPhotoSize numberedSize) {
         D2.h_2.e(numberedSize, "numberedSize");
         this.style = style;
         this.numberedSize = numberedSize;

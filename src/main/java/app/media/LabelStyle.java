@@ -4,10 +4,10 @@ package app.media;
  * Immutable label settings. All three fields must be non-null.
  */
 public final class LabelStyle {
-    public final LabelPosition position;
-    public final LabelSize size;
-    public final LabelPrefix prefix;
-    public LabelStyle(LabelPosition position, LabelSize size, LabelPrefix prefix) {
+    public final NumberPosition position;
+    public final NumberSize size;
+    public final NumberFormat prefix;
+    public LabelStyle(NumberPosition position, NumberSize size, NumberFormat prefix) {
         D2.h_2.e(position, "position");
         D2.h_2.e(size, "size");
         D2.h_2.e(prefix, "prefix");

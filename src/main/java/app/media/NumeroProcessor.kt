@@ -1,5 +1,7 @@
 package app.media
 
+import N2.B_2
+import N2.q0_2
 import android.database.DatabaseUtils
 import android.graphics.Bitmap
 import android.net.Uri
@@ -10,6 +12,7 @@ import app.graphics.LabelPainter
 import app.settings.Settings
 import app.site.data.PhotoRepository
 import app.site.data.PhotoState
+import app.site.data.SiteSummary
 import kr.zensavan.app.App
 import java.io.File
 import java.io.FileOutputStream
@@ -21,7 +24,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -33,12 +35,13 @@ import kotlinx.coroutines.withTimeoutOrNull
 // ────────────────────────────────────────────────────────────
 class NumeroProcessor(
     app: App,
-    private val repository: PhotoRepository,
+    @JvmField val repository: PhotoRepository,
     private val settings: Settings,
-    private val scope: CoroutineScope,
+    @JvmField val scope: B_2,
 ) {
     private val context = app.applicationContext
-    private val dispatcher =
+    @JvmField var started = false
+    @JvmField val workDispatcher =
         Executors.newSingleThreadExecutor { Thread(it) }.asCoroutineDispatcher()
     private val channel = Channel<Long>(Channel.UNLIMITED)
     private val enqueuedIds = ConcurrentHashMap.newKeySet<Long>()
@@ -46,22 +49,46 @@ class NumeroProcessor(
     @Volatile
     private var lastProcessedId: Long = -1
     
-    private val lock = Lock()
+    /** Completed by ProcessingCoroutine when start-up recovery has ended. */
+    @JvmField val recoveryDone = q0_2()
+
+    /** The recovery gate, under the names its callers use. */
+    inner class Lock {
+        suspend fun u() {
+            recoveryDone.deferred.await()
+        }
+
+        fun isReady(): Boolean = recoveryDone.deferred.isCompleted
+    }
+
+    val lock = Lock()
+    val ledger get() = lock
+
+    /** The main screen's sites (not archived), refreshed by [refreshPhotos]. */
+    private val _photos = MutableStateFlow<List<SiteSummary>>(emptyList())
+    val photos: StateFlow<List<SiteSummary>> = _photos
+
+    /** Which storage slot the main screen's status line names. */
+    inner class AppConfig {
+        fun determineCurrentSlot(): String = settings.prefs.getString("storage_slot", null) ?: "local"
+    }
+
+    val appConfig = AppConfig()
     private val _processedCount = MutableStateFlow(0)
     val processedCount: StateFlow<Int> = _processedCount
     private val _failedCount = MutableStateFlow(0)
     val failedCount: StateFlow<Int> = _failedCount
 
     @Volatile
-    private var running = false
+    var running = false
 
     private val _resultQueue = MutableSharedFlow<Completed>(extraBufferCapacity = 64)
     val resultQueue: SharedFlow<Completed> = _resultQueue
 
-    fun process(photoId: Long) {
+    suspend fun process(photoId: Long) {
         val photo = repository.findPhoto(photoId) ?: return
-        val orderIndex = photo.orderIndex
-        val groupLabel = photo.groupLabel
+        val orderIndex = photo.number
+        val groupLabel = photo.folder
         val originalName = photo.originalName
 
         // ordinal 1, 3, 4 상태의 사진은 처리하지 않는다.
@@ -74,7 +101,7 @@ class NumeroProcessor(
         val originalUri = Uri.parse(photo.originalUri)
 
         // 0) 원본 파일 존재 여부 확인 (없으면 MISSING으로 표시)
-        val exists = CameraUtils.mediaExists(context.contentResolver, originalUri)
+        val exists = CameraUtils.imageExists(context.contentResolver, originalUri)
         // exists is nullable. false means the original is gone and is marked MISSING, while null
         // means the check itself failed and is marked FAILED.
         if (exists == false) {
@@ -110,20 +137,20 @@ class NumeroProcessor(
         }
 
         // 사진에 저장된 "위치|색|접두어|크기" 설정이 있으면 그것을, 없거나 모르는 값이면 현재 설정을 쓴다.
-        val defaultPosition = settings.labelPosition
-        val defaultStyle = LabelStyle(defaultPosition, settings.labelColor, settings.labelPrefix)
-        var spec = CaptureSpec(defaultStyle, settings.outputSize)
+        val defaultPosition = settings.numberPosition
+        val defaultStyle = LabelStyle(defaultPosition, settings.numberSize, settings.numberFormat)
+        var spec = CaptureSpec(defaultStyle, settings.numberedPhotoSize)
         val specCode = photo.captureSpec
         if (specCode != null) {
             val parts = specCode.split("|")
             // A code without exactly four fields leaves the whole current-settings spec in place.
             // With four fields, each unknown name falls back to its own default.
             if (parts.size == 4) {
-                val position = LabelPosition.values().firstOrNull { it.name == parts[0] } ?: defaultPosition
-                val color = LabelColor.values().firstOrNull { it.name == parts[1] } ?: defaultStyle.color
-                val prefix = LabelPrefix.values().firstOrNull { it.name == parts[2] } ?: defaultStyle.prefix
+                val position = NumberPosition.values().firstOrNull { it.name == parts[0] } ?: defaultPosition
+                val color = NumberSize.values().firstOrNull { it.name == parts[1] } ?: defaultStyle.size
+                val prefix = NumberFormat.values().firstOrNull { it.name == parts[2] } ?: defaultStyle.prefix
                 val style = LabelStyle(position, color, prefix)
-                val size = OutputSize.values().firstOrNull { it.name == parts[3] } ?: spec.size
+                val size = NumberedPhotoSize.values().firstOrNull { it.name == parts[3] } ?: spec.numberedSize
                 spec = CaptureSpec(style, size)
             }
         }
@@ -132,7 +159,7 @@ class NumeroProcessor(
         val style = spec.style
         val takenAt = photo.takenAt
         val saveDir = FileNames.buildPath(groupLabel, "넘버링")
-        val saveName = "${groupLabel}_${FileNames.formatOrderIndex(orderIndex)}.jpg"
+        val saveName = "${groupLabel}_${FileNames.formatNumber(orderIndex)}.jpg"
 
         var result: Bitmap? = null
         var cacheFile: File? = null
@@ -153,7 +180,7 @@ class NumeroProcessor(
                 PhotoImages.loadScaledBitmap(
                     context.contentResolver,
                     originalUri,
-                    spec.size.maxDimension,
+                    spec.numberedSize.maxDimension,
                     orientation,
                 )
             } catch (e: OutOfMemoryError) {
@@ -170,7 +197,7 @@ class NumeroProcessor(
             // FAILED.
             require(orderIndex >= 0) { "number must be >= 0" }
             val label = prefix.text +
-                (if (prefix.zeroPad) FileNames.formatOrderIndex(orderIndex) else orderIndex.toString())
+                (if (prefix.zeroPad) FileNames.formatNumber(orderIndex) else orderIndex.toString())
             LabelPainter.draw(image, label, style)
 
             val file = File.createTempFile("numero_", ".jpg", context.cacheDir)
@@ -189,8 +216,8 @@ class NumeroProcessor(
             result = null
 
             PhotoImages.writeExifMetadata(exif, file, orderIndex, takenAt)
-            CameraUtils.prepareGalleryTarget(context.contentResolver, saveDir, saveName)
-            val savedUri = CameraUtils.saveImageToGallery(context.contentResolver, file, saveName, saveDir, takenAt)
+            CameraUtils.deleteMatchingImages(context.contentResolver, saveDir, saveName)
+            val savedUri = CameraUtils.saveToGallery(context.contentResolver, file, saveName, saveDir, takenAt)
             uri = savedUri
 
             val actualName = CameraUtils.queryDisplayName(context.contentResolver, savedUri)
@@ -202,13 +229,14 @@ class NumeroProcessor(
 
             // If the record is not updated, the gallery copy is deleted so that no image is left
             // without a processed entry.
-            val saved = repository.markProcessed(photoId, savedUri.toString(), renameNote)
+            val saved = repository.markNumbered(photoId, savedUri.toString(), renameNote)
             if (saved) {
                 // tryEmit never suspends. Once 64 results are buffered behind a slow collector,
                 // this result is dropped.
-                _resultQueue.tryEmit(Completed(photo.feedId, photoId, savedUri))
+                _resultQueue.tryEmit(Completed(photo.siteId, photoId, savedUri))
+                refreshPhotos()
             } else {
-                CameraUtils.deleteMediaUri(context.contentResolver, savedUri)
+                CameraUtils.deleteImage(context.contentResolver, savedUri)
             }
         } catch (error: Throwable) {
             // Only Exceptions and OutOfMemoryError are recorded as failures. Other Errors are
@@ -219,7 +247,7 @@ class NumeroProcessor(
             // deletes nothing from the gallery.
             val failedUri = uri
             if (failedUri != null) {
-                runCatching { CameraUtils.deleteMediaUri(context.contentResolver, failedUri) }
+                runCatching { CameraUtils.deleteImage(context.contentResolver, failedUri) }
             }
             try {
                 repository.markFailed(photoId, error.message ?: error.javaClass.simpleName, PhotoState.FAILED)
@@ -236,7 +264,7 @@ class NumeroProcessor(
     fun refreshFailedCount() {
         _failedCount.value = try {
             DatabaseUtils.longForQuery(
-                repository.writableDatabase,
+                repository.db(),
                 "SELECT COUNT(*) FROM photos WHERE state = ?",
                 arrayOf(2.toString())
             ).toInt()
@@ -259,6 +287,7 @@ class NumeroProcessor(
     fun enqueue(photoId: Long) {
         // Ids of zero or below are ignored. An id already in the set is not queued again.
         if (photoId > 0 && enqueuedIds.add(photoId)) {
+            running = true
             _processedCount.value = enqueuedIds.size
             channel.trySend(photoId)
         }
@@ -275,5 +304,30 @@ class NumeroProcessor(
             while (running) delay(100)
             true
         } != null
+    }
+
+    /** Queue consumer: numbers each queued photo in turn, then drops it from the queued set. */
+    suspend fun consumeQueue(): Any {
+        for (photoId in channel) {
+            try {
+                process(photoId)
+            } finally {
+                enqueuedIds.remove(photoId)
+                _processedCount.value = enqueuedIds.size
+                running = enqueuedIds.isNotEmpty()
+            }
+        }
+        return Unit
+    }
+
+    /** Start-up recovery: the gallery entry of a reserved photo's original, as (uri, display name), or null. */
+    fun findRecoveredOriginal(folder: String, fileName: String): kotlin.Pair<String, String>? {
+        val found = CameraUtils.findImages(context.contentResolver, FileNames.buildPath(folder, "원본"), fileName)
+            .firstOrNull() ?: return null
+        return kotlin.Pair(found.first.toString(), found.second ?: fileName)
+    }
+
+    fun refreshPhotos() {
+        _photos.value = repository.listSiteSummaries()
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.net.Uri;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -167,28 +169,28 @@ public abstract class PhotoImages {
      * time, then stamps orientation, description and software. A negative rank throws in
      * formatNumber.
      */
-    public static void writeExifMetadata(Z0.g_2 baseExif, File writtenFile, int rank, long capturedAt) throws IOException {
-        Z0.g_2 destinationExif = new Z0.g_2(writtenFile);
+    public static void writeExifMetadata(ExifInterface baseExif, File writtenFile, int rank, long capturedAt) throws IOException {
+        ExifInterface destinationExif = new ExifInterface(writtenFile);
         if (baseExif != null) {
             for (String tag : (List<String>) exifTags) {
-                String value = baseExif.c(tag);
+                String value = baseExif.getAttribute(tag);
                 if (value != null) {
-                    destinationExif.G(tag, value);
+                    destinationExif.setAttribute(tag, value);
                 }
             }
         }
-        if (destinationExif.c("DateTimeOriginal") == null) {
+        if (destinationExif.getAttribute("DateTimeOriginal") == null) {
             // Uses the EXIF date layout. Locale.US keeps ASCII digits, and the time is formatted
             // in the device's default time zone.
             String timestamp = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(capturedAt));
-            destinationExif.G("DateTimeOriginal", timestamp);
-            destinationExif.G("DateTime", timestamp);
+            destinationExif.setAttribute("DateTimeOriginal", timestamp);
+            destinationExif.setAttribute("DateTime", timestamp);
         }
         // Matches bitmaps from loadScaledBitmap, whose pixels already have the orientation
         // applied.
-        destinationExif.G("Orientation", "1");
-        destinationExif.G("ImageDescription", "No." + FileNames.formatNumber(rank));
-        destinationExif.G("Software", "NUMERO");
-        destinationExif.C();
+        destinationExif.setAttribute("Orientation", "1");
+        destinationExif.setAttribute("ImageDescription", "No." + FileNames.formatNumber(rank));
+        destinationExif.setAttribute("Software", "NUMERO");
+        destinationExif.saveAttributes();
     }
 }

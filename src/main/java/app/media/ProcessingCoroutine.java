@@ -58,7 +58,7 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
 		switch (delegateIdx) {
 			case 0:
 				a.a_2.S(outcome);
-				processor.processQueue(true);
+				processor.enqueueAll(true);
 				return unit;
             default: {
 				q0_2 recoveryDone = processor.recoveryDone;
@@ -67,7 +67,7 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
 					try {
 						// Recovery failures are logged and not rethrown, so queue processing still
 						// runs.
-						int recovered = processor.store.runInTransaction(new L2.l_2(2, processor));
+						int recovered = processor.repository.processPending(new L2.l_2(2, processor));
 						if (recovered > 0) {
 							Log.i("NumeroProcessor", "꺼지기 전에 저장된 원본 " + recovered + "장을 장부에 이어 붙였습니다");
 						}
@@ -79,7 +79,7 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
 					// recovery throws.
 					recoveryDone.U(unit);
 				}
-				processor.processQueue(true);
+				processor.enqueueAll(true);
 				return unit;
             }
 		}

@@ -23,7 +23,7 @@ public final class SoundPlayer {
         // The application context avoids holding a shorter-lived context.
         this.soundPool.load(context.getApplicationContext(), R.raw.shutter, 1);
     }
-    public final void play(SoundLevel level)
+    public final void play(ShutterSound level)
     {
         D2.h_2.e(level, "level");
         int soundId = this.loadedSoundId;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
-import binding.CameraBinding;
+import databinding.ActivityCameraBinding;
 
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -58,12 +58,12 @@ public final class CallbackDispatcher implements q1.b_2, s0.j, o0_2, d.b_2, R.a_
             cameraActivity.startCamera();
             return;
         }
-        CameraBinding binding = cameraActivity.binding;
+        ActivityCameraBinding binding = cameraActivity.b;
         if (binding == null) {
             D2.h_2.h("b");
             throw null;
         }
-        ((TextView) binding.permissionDeniedText).setVisibility(0);
+        ((TextView) binding.permissionText).setVisibility(0);
     }
 
     @Override

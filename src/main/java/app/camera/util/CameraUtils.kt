@@ -45,6 +45,7 @@ import android.widget.LinearLayout
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk
 import androidx.lifecycle.I_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.P_2
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputEditText
@@ -585,7 +586,7 @@ abstract class CameraUtils {
 
         @JvmStatic
         fun showInputDialog(
-            activity: h.i,
+            activity: AppCompatActivity,
             enlistment: Site,
             buildFields: C2.l_2,
         ) {
@@ -618,7 +619,7 @@ abstract class CameraUtils {
 
         @JvmStatic
         fun showSingleChoiceDialog(
-            activity: h.i,
+            activity: AppCompatActivity,
             title: String,
             options: v2.b_2<Enum<*>>,
             currentValue: Enum<*>,
@@ -650,7 +651,7 @@ abstract class CameraUtils {
         @JvmStatic
         fun showSettingsDialog(
             onSettingsChanged: C2.a_2,
-            activity: h.i,
+            activity: AppCompatActivity,
         ) {
             val total = activity.application as App
             val prefs = total.getSettings()
@@ -658,43 +659,43 @@ abstract class CameraUtils {
             // Labels embed the values read now, so the dialog has to be rebuilt to show changes.
             val aspectRatioItem =
                 Pair(
-                    "사진 비율  ·  ${prefs.photoRatio().label}",
+                    "사진 비율  ·  ${prefs.photoRatio.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 0),
                 )
 
             val numberPositionItem =
                 Pair(
-                    "번호 위치  ·  ${prefs.numberPosition().label}",
+                    "번호 위치  ·  ${prefs.numberPosition.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 1),
                 )
 
             val numberSizeItem =
                 Pair(
-                    "번호 크기  ·  ${prefs.numberSize().label}",
+                    "번호 크기  ·  ${prefs.numberSize.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 2),
                 )
 
             val numberColorItem =
                 Pair(
-                    "번호 표기  ·  ${prefs.numberDisplay().label}",
+                    "번호 표기  ·  ${prefs.numberFormat.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 3),
                 )
 
             val thumbnailSizeItem =
                 Pair(
-                    "넘버링 사진 크기  ·  ${prefs.numberingPhotoSize().label}",
+                    "넘버링 사진 크기  ·  ${prefs.numberedPhotoSize.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 4),
                 )
 
             val swipeDirectionItem =
                 Pair(
-                    "셔터음  ·  ${prefs.shutterSound().label}",
+                    "셔터음  ·  ${prefs.shutterSound.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 5),
                 )
 
             // volume_shutter counts as on when it was never set.
             val volumeCaptureMode =
-                if ((prefs.preferences as SharedPreferences).getBoolean("volume_shutter", true)) "켬" else "끔"
+                if ((prefs.prefs as SharedPreferences).getBoolean("volume_shutter", true)) "켬" else "끔"
             val volumeCaptureItem =
                 Pair(
                     "볼륨 버튼으로 촬영  ·  $volumeCaptureMode",
@@ -750,7 +751,7 @@ abstract class CameraUtils {
         @JvmStatic
         fun refreshSettingsDialog(
             onChanged: C2.a_2,
-            activity: h.i,
+            activity: AppCompatActivity,
         ) {
             // The callback runs before reopening, so the rebuilt dialog reads values after it.
             onChanged.a()

@@ -39,6 +39,8 @@ public final class PhotoRepository {
     // 현장별로, 해제된 예약이 비운 번호들. rollbackNextNumber에서 next_number를 되돌릴 때 쓴다.
     public final HashMap<Long, Set<Integer>> pendingNumbers = new HashMap<>();
 
+    public final HashMap<Long, Site> cache = new HashMap<>();
+
     public PhotoRepository(PhotoDatabaseHelper helper) {
         this.helper = helper;
     }
@@ -384,5 +386,24 @@ public final class PhotoRepository {
             }
         }
         return reservation;
+    }
+
+    /** Sites not archived, most recently used first, with their next free number, photo count and latest shot. */
+    public List<SiteSummary> listSiteSummaries() {
+        Cursor cursor = db().rawQuery("SELECT s.id, s.name, s.folder, s.next_number, s.archived, s.created_at, s.updated_at,"
+                + " COUNT(p.id), MAX(p.taken_at) FROM sites s LEFT JOIN photos p ON p.site_id = s.id AND p.state != ?"
+                + " WHERE s.archived = ? GROUP BY s.id ORDER BY s.updated_at DESC, s.id DESC",
+                new String[]{String.valueOf(PhotoState.RESERVED.code), "0"});
+        List<SiteSummary> result = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                Site site = readSite(cursor);
+                Long lastTakenAt = cursor.isNull(8) ? null : cursor.getLong(8);
+                result.add(new SiteSummary(site, nextAvailableNumber(site.nextNumber, site.id), cursor.getInt(7), lastTakenAt));
+            }
+        } finally {
+            cursor.close();
+        }
+        return result;
     }
 }

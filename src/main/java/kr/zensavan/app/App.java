@@ -10,7 +10,7 @@ import coroutines.HandlerKey;
 
 import contexts.ContextCombiner;
 
-import settings.AppSettings;
+import app.settings.Settings;
 
 import scope.AppScope;
 
@@ -27,17 +27,19 @@ import app.site.data.PhotoRepository;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import base.LazyValue;
 
-public final class App extends Application {
+public final class App extends Application implements Configuration.Provider {
   public static volatile boolean initialized = false;
 
   public PhotoRepository repository;
   public NumeroProcessor processor;
-  public AppSettings settings;
+  public Settings settings;
 
   public final LazyValue lazyStore = new LazyValue(new LazyInitializer(6, this));
 
@@ -77,8 +79,8 @@ public final class App extends Application {
     return current;
   }
 
-  public final AppSettings getSettings() {
-    AppSettings current = settings;
+  public final Settings getSettings() {
+    Settings current = settings;
     if (current == null) {
       Checks.throwUninitialized("settings");
       throw null;
@@ -86,12 +88,16 @@ public final class App extends Application {
     return current;
   }
 
+  @Override public Configuration getWorkManagerConfiguration() {
+    return new Configuration.Builder().build();
+  }
+
   @Override public final void onCreate() {
     super.onCreate();
 
     // Settings and repository must be assigned before the processor is built, because getSettings
     // and getRepository throw while the fields are null.
-    settings = new AppSettings(this);
+    settings = new Settings(this);
 
     repository = new PhotoRepository(new PhotoDatabaseHelper(this, "numero.db", null, 2));
 

@@ -5,8 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kr.zensavan.app.App
-import z1.n_2
-import z1.o_2
 
 // 백그라운드 번호 부여를 WorkManager로 처리한다.
 class NumberingWorker(context: Context, params: WorkerParameters) :
@@ -22,7 +20,7 @@ class NumberingWorker(context: Context, params: WorkerParameters) :
         coordinator.enqueueAll(false)
 
         // 8분(480_000ms) 타임아웃으로 완료 대기.
-        val completed = coordinator.awaitReady(timeoutMs = 480_000L)
-        return if (completed) o_2() else n_2()
+        val completed = coordinator.awaitReady(timeoutMillis = 480_000L)
+        return if (completed) Result.success() else Result.retry()
     }
 }

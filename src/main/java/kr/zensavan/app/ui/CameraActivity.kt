@@ -37,7 +37,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -46,18 +48,23 @@ import app.camera.CameraActionListener
 import app.camera.CameraDialogClickListener
 import app.camera.CameraSupplier
 import app.camera.CameraTask
+import app.camera.CameraStateCollector
 import app.camera.CameraToastRunnable
+import app.camera.SiteSnapshot
+import app.camera.SiteSnapshotLoader
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.ActivityCameraBinding
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kr.zensavan.app.App
 import kr.zensavan.app.R
 import kr.zensavan.app.core.NumberingWorker
 import app.site.data.Reservation
 import app.site.data.Site
-import options.FlashMode
-import options.PhotoRatio
+import app.media.FlashMode
+import app.media.PhotoRatio
 
 /**
  * 볼륨 키를 셔터로 사용(설정에서 켜고 끔. 기본 켬).
@@ -67,28 +74,28 @@ class CameraActivity : AppCompatActivity() {
     lateinit var b: ActivityCameraBinding
     var cameraController: LifecycleCameraController? = null
     var cameraReady = false
-    var siteId: Long = 0L
+    @JvmField var siteId: Long = 0L
 
-    var pendingCapture: Site? = null
+    @JvmField var pendingCapture: Site? = null
 
-    @Volatile var isCaptureInProgress = false
+    @JvmField @Volatile var isCaptureInProgress = false
 
     var isPaused = false
 
-    var numberingPendingCount = NO_VALUE
-    var numberingFailedCount = NO_VALUE
+    @JvmField var numberingPendingCount = NO_VALUE
+    @JvmField var numberingFailedCount = NO_VALUE
     var todayCount = NO_VALUE
     var totalCount = NO_VALUE
 
-    var statusMessage: String? = null
-    var lastPhotoUri: Uri? = null
+    @JvmField var statusMessage: String? = null
+    @JvmField var lastPhotoUri: Uri? = null
 
     var ratioChangePending = false
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    val queuedSaves = AtomicInteger(0)
-    val inFlightSaves = AtomicInteger(0)
+    @JvmField val queuedSaves = AtomicInteger(0)
+    @JvmField val inFlightSaves = AtomicInteger(0)
 
     val ratioChangeRunnable = CameraToastRunnable(this, 0)
 
@@ -168,7 +175,7 @@ class CameraActivity : AppCompatActivity() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val initialSettings = app().captureOptions
+        val initialSettings = app().settings
 
         // The base paddings are read once, before the listener, so repeated inset dispatches add
         // the bar sizes to the layout padding instead of stacking them.
@@ -203,6 +210,14 @@ class CameraActivity : AppCompatActivity() {
             pendingCapture = app().repository.findSite(siteId)
         }
         loadLatestPhoto()
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { app().processor.processedCount.collect(CameraStateCollector(this@CameraActivity, 0)) }
+                launch { app().processor.failedCount.collect(CameraStateCollector(this@CameraActivity, 1)) }
+                launch { app().processor.resultQueue.collect(CameraStateCollector(this@CameraActivity, 2)) }
+            }
+        }
 
         // 권한 안내 창은 처음 한 번만 보여주고, 확인을 누르면 권한 요청을 이어간다.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -284,9 +299,14 @@ class CameraActivity : AppCompatActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        loadCounts()
+    }
+
     override fun onStop() {
         super.onStop()
-        if (app().numbering.pendingCount.value > 0) {
+        if (app().processor.processedCount.value > 0) {
             // KEEP leaves drain work that is already queued in place rather than replacing it on
             // every stop.
             WorkManager.getInstance(applicationContext).enqueueUniqueWork(
@@ -301,7 +321,7 @@ class CameraActivity : AppCompatActivity() {
      * Returns null after logging when the release throws.
      */
     fun deleteReservation(reservation: Reservation): Int? = try {
-        app().repository.releaseReservation(reservation.id)
+        app().repository.releaseReservation(reservation.photoId)
     } catch (e: Exception) {
         Log.e(TAG, "예약 해제 실패", e)
         null
@@ -521,7 +541,19 @@ class CameraActivity : AppCompatActivity() {
 
     fun loadLatestPhoto() {
         lifecycleScope.launch {
-            setLastPhotoThumbnail(app().repository.latestPhotoUri(siteId))
+            setLastPhotoThumbnail(app().repository.findLatestPhoto(siteId)?.let { Uri.parse(it.numberedUri ?: it.originalUri) })
+        }
+    }
+
+    /** Today's and the total photo counts of this site, for the status line. */
+    fun loadCounts() {
+        lifecycleScope.launch {
+            val snapshot = withContext(Dispatchers.IO) { SiteSnapshotLoader(this@CameraActivity, null, 1).k(o2.l_2.a) } as SiteSnapshot?
+            if (snapshot != null) {
+                todayCount = snapshot.today
+                totalCount = snapshot.total
+                updateStatusText()
+            }
         }
     }
 
@@ -541,7 +573,7 @@ class CameraActivity : AppCompatActivity() {
             ratioChangePending ->
                 return showErrorMessage("사진 비율을 바꾸는 중이에요. 잠시 후 찍어 주세요.")
 
-            !app().numbering.ledger.isReady() ->
+            !app().processor.ledger.isReady() ->
                 return showErrorMessage("장부를 정리하고 있어요. 잠시 후 찍어 주세요.")
         }
 
@@ -587,8 +619,8 @@ class CameraActivity : AppCompatActivity() {
             listOf(
                 numberPosition,
                 numberSize,
-                numberColor,
-                numberFont
+                numberFormat,
+                numberedPhotoSize
             ).joinToString(separator = "|") {
                 it.name
             }
@@ -618,7 +650,7 @@ class CameraActivity : AppCompatActivity() {
      * Registered as a property initializer, so it exists before the activity starts, as
      * registerForActivityResult requires. A denial leaves the permission text showing.
      */
-    val permissionLauncher = registerForActivityResult(
+    @JvmField val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { granted ->
         if (granted) {

@@ -1,15 +1,12 @@
 package kr.zensavan.app.ui
 
-import A1.s_2
-import A1.w_2
-import C.e
-import I1.m_2
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.activity.enableEdgeToEdge
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -19,28 +16,38 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
+import app.camera.ClickHandler
+import app.camera.DialogClickListener
+import app.camera.DialogShowListener
 import app.camera.FlashAnimatorListener
 import app.camera.PhotoListAdapter
 import app.camera.WordmarkAnimatorListener
 import app.camera.util.CameraUtils
-import b.C_2
-import b.o_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.databinding.SiteDialogBinding
+import app.site.data.Site
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.MainBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kr.zensavan.app.App
+import kr.zensavan.app.R
 import kr.zensavan.app.core.NumberingWorker
-import kr.zensavan.app.data.SiteSummary
+import app.site.data.SiteSummary
 import kr.zensavan.app.ui.brand.WordmarkView
 
 class MainActivity : AppCompatActivity() {
 
   lateinit var binding: MainBinding
   var animator: ValueAnimator? = null
-  var hasStarted = false
-  val siteAdapter = PhotoListAdapter({ refresh() }, this::siteOptions)
+  @JvmField var hasStarted = false
+  val siteAdapter = PhotoListAdapter(ClickHandler(this), this::siteOptions)
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    o_2.a(this, C_2(e(4)), C_2(e(4)))
+    enableEdgeToEdge()
     super.onCreate(savedInstanceState)
 
     val view = layoutInflater.inflate(2131427357, null, false)
@@ -69,7 +76,7 @@ class MainActivity : AppCompatActivity() {
     binding = views
 
     setContentView(rootLayout)
-    val firePlayer = getApp().firePlayer
+    val firePlayer = getApp().lazyStore
 
     // --- Tablet: cap content width ---
     val content = binding.content
@@ -120,14 +127,17 @@ class MainActivity : AppCompatActivity() {
     binding.startButton.setOnClickListener {
       lifecycleScope.launch {
         val proc = getApp().processor
-        if (!proc.isProcessingNow.value) {
-          proc.processAll()
+        if (!proc.running) {
+          proc.enqueueAll(true)
         }
       }
     }
 
     // Chip cycling
-    binding.subhead.setOnClickListener { siteAdapter.cycleFilter() }
+    binding.subhead.setOnClickListener { binding.subhead.text = siteAdapter.cycleFilter() }
+
+    // New site
+    binding.title.setOnClickListener { showSiteDialog() }
 
     // Observe photos
     lifecycleScope.launch {
@@ -139,10 +149,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     // Launch overlay, once per process
-    if (savedInstanceState == null && !App.mainActivityStarted) {
+    if (savedInstanceState == null && !App.initialized) {
       // Set before the reduce-motion check, so later recreations in this process skip the overlay
       // either way.
-      App.mainActivityStarted = true
+      App.initialized = true
       if (!ValueAnimator.areAnimatorsEnabled()) {
         // Reduce-motion: skip animation entirely
         binding.overlay.visibility = View.GONE
@@ -165,7 +175,7 @@ class MainActivity : AppCompatActivity() {
       )
 
       // Initial state
-      wordmark.allProgress = 0f
+      wordmark.setAllProgress(0f)
       // The tracking expression reduces to remaining³ × 0.7 + 1, so remaining 1 gives 1.7 and
       // remaining 0 gives 1.0.
       val remaining = 1f - CameraUtils.coerceFloatInRange(-0.15f, 1.0f)
@@ -198,6 +208,27 @@ class MainActivity : AppCompatActivity() {
   }
 
   private fun siteOptions(site: SiteSummary) {
+    MaterialAlertDialogBuilder(this)
+      .setTitle(site.site.name)
+      .setItems(arrayOf("다음 번호 바꾸기", "목록에서 숨기기"), DialogClickListener(3, this, site))
+      .show()
+  }
+
+  /** New site: name and start number; once created or restored, its camera opens. */
+  fun showSiteDialog() {
+    val views = SiteDialogBinding(layoutInflater)
+    val dialog = MaterialAlertDialogBuilder(this)
+      .setTitle("새 현장")
+      .setView(views.root)
+      .setPositiveButton("만들기", null)
+      .setNegativeButton("취소", null)
+      .create()
+    dialog.setOnShowListener(DialogShowListener(views, L2.l_2 { openCamera(it as Site) }, dialog, this, getApp()))
+    dialog.show()
+  }
+
+  fun openCamera(site: Site) {
+    startActivity(android.content.Intent(this, CameraActivity::class.java).putExtra("site_id", site.id))
   }
 
   override fun onDestroy() {
@@ -214,6 +245,7 @@ class MainActivity : AppCompatActivity() {
 
   fun refresh() {
     lifecycleScope.launch {
+      withContext(Dispatchers.IO) { getApp().processor.refreshPhotos() }
       val status = getApp().processor.appConfig.determineCurrentSlot()
 
       // Any status other than the three named ones shows the off text, as for local.
@@ -231,9 +263,11 @@ class MainActivity : AppCompatActivity() {
 
     // Count above zero: enqueue the unique numbering work
     if (getApp().processor.processedCount.value > 0) {
-      val workManager = w_2.F(applicationContext)
-      val requests = listOf(m_2(NumberingWorker::class.java).m())
-      s_2(workManager, "numero-numbering-drain", requests).b0()
+      WorkManager.getInstance(applicationContext).enqueueUniqueWork(
+        "numero-numbering-drain",
+        ExistingWorkPolicy.KEEP,
+        OneTimeWorkRequest.Builder(NumberingWorker::class.java).build()
+      )
     }
   }
 

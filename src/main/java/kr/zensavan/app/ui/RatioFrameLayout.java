@@ -2,7 +2,7 @@ package kr.zensavan.app.ui;
 
 import checks.Checks;
 
-import processing.AspectRatio;
+import app.media.PhotoRatio;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,7 +15,7 @@ import base.ValuePair;
  * ratio units.
  */
 public final class RatioFrameLayout extends FrameLayout {
-  public AspectRatio ratio;
+  public PhotoRatio ratio;
 
   public boolean portrait;
 
@@ -23,7 +23,7 @@ public final class RatioFrameLayout extends FrameLayout {
     super(context, attrs);
 
     // Starts as 4:3 in portrait until setRatio or setPortrait change it.
-    AspectRatio ratio = AspectRatio.RATIO_4_3;
+    PhotoRatio ratio = PhotoRatio.RATIO_4_3;
 
     boolean portrait = true;
 
@@ -36,7 +36,7 @@ public final class RatioFrameLayout extends FrameLayout {
     return portrait;
   }
 
-  public final AspectRatio getRatio() {
+  public final PhotoRatio getRatio() {
     return ratio;
   }
 
@@ -44,7 +44,7 @@ public final class RatioFrameLayout extends FrameLayout {
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int availableWidth = MeasureSpec.getSize(widthMeasureSpec);
     int availableHeight = MeasureSpec.getSize(heightMeasureSpec);
-    AspectRatio ratio = this.ratio;
+    PhotoRatio ratio = this.ratio;
     boolean portrait = this.portrait;
     Integer num = Integer.valueOf(0);
 
@@ -87,7 +87,7 @@ public final class RatioFrameLayout extends FrameLayout {
   /**
    * Ratios are compared by identity, and an unchanged value skips the relayout.
    */
-  public final void setRatio(AspectRatio value) {
+  public final void setRatio(PhotoRatio value) {
     Checks.checkParameterNotNull(value, "value");
     if (ratio == value) {
       return;

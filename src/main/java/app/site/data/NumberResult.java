@@ -1,0 +1,5 @@
+package app.site.data;
+
+/** Outcome of changing a site's next number: Ok, Used, Busy or Invalid2. */
+public interface NumberResult {
+}
