@@ -6,8 +6,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.camera.SiteSaveTask
@@ -16,18 +14,20 @@ import app.media.FileNames
 import app.site.data.Created
 import app.site.data.PhotoState
 import app.site.data.Site
-import kr.zensavan.app.core.NumberingWorker
+import kr.zensavan.app.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,13 +120,17 @@ class ProcessorTest {
         waitFor { app.processor.failedCount.value == 0 }
     }
 
-    @Test fun numberingWorkerDrainsTheQueue() {
+    @Test fun leavingWithPhotosQueuedEnqueuesTheWorkerWhichDrainsTheQueue() {
         val id = pendingPhoto()
-        val request = OneTimeWorkRequest.Builder(NumberingWorker::class.java).build()
+        val gate = CountDownLatch(1)
+        app.processor.workDispatcher.executor.execute { gate.await() } // hold the consumer: the photo stays queued
+        app.processor.enqueue(id)
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop()
         val workManager = WorkManager.getInstance(app)
-        workManager.enqueueUniqueWork("numero-numbering-drain", ExistingWorkPolicy.KEEP, request)
-        waitFor { workManager.getWorkInfoById(request.id).get().state.isFinished }
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get().state)
+        val work = workManager.getWorkInfosForUniqueWork("numero-numbering-drain").get().single { !it.state.isFinished }
+        gate.countDown()
+        waitFor { workManager.getWorkInfoById(work.id).get().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get().state)
         assertEquals(PhotoState.NUMBERED, state(id))
     }
 }
