@@ -180,4 +180,35 @@ class CameraScreenTest {
         a.b.backButton.performClick()
         assertTrue(a.isFinishing)
     }
+
+    /** A gallery that refuses every new row, as failing storage does. */
+    class RefusingGallery : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = error("storage failed")
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test fun failedOrAbandonedShotsGiveTheirNumberBack() {
+        // The camera cannot save: InsertCallback releases the number and says so.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = build(site).setup()
+        val a = screen.get()
+        waitFor { app.processor.ledger.isReady() && a.pendingCapture != null && a.cameraReady }
+        Robolectric.setupContentProvider(RefusingGallery::class.java, "media")
+        a.b.shutterButton.performClick()
+        waitFor { a.statusMessage != null && a.inFlightSaves.get() == 0 }
+        assertEquals(0, app.repository.countReserved(site))
+        assertEquals(1, app.repository.findSite(site).nextNumber)
+        // The screen is destroyed while its shot waits for a number: ReleaseTask frees it once reserved.
+        val gate = CountDownLatch(1)
+        app.executor.execute { gate.await() }
+        a.b.shutterButton.performClick()
+        screen.pause().stop().destroy()
+        gate.countDown()
+        waitFor { a.inFlightSaves.get() == 0 && app.repository.countReserved(site) == 0 }
+        assertEquals(1, app.repository.findSite(site).nextNumber)
+    }
 }
