@@ -19,10 +19,10 @@ public interface B_2 extends CoroutineScope {
         return value instanceof CoroutineScope ? of((CoroutineScope) value) : value;
     }
 
-    final class Adapter implements B_2 {
+    class Adapter implements B_2 {
         public final CoroutineScope delegate;
 
-        Adapter(CoroutineScope delegate) {
+        public Adapter(CoroutineScope delegate) {
             this.delegate = delegate;
         }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class e extends CoroutineDispatcher {
+public class e extends CoroutineDispatcher {
 
     @Override
     public boolean isDispatchNeeded(CoroutineContext context) {

@@ -1,21 +1,17 @@
-// Stand-in for kotlin.SafePublicationLazyImpl (recovered name o2.h_2); W = initializer, X = value or o2.k_2.a.
+// Stand-in for kotlin.SafePublicationLazyImpl (recovered name o2.h_2); leftover only: W = initializer, X = value.
 package o2;
 
-public final class h_2 implements c_2 {
+public class h_2 implements c_2 {
     public C2.a_2 W;
-    public Object X = k_2.a;
+    public Object X;
 
     @Override
-    public synchronized Object getValue() {
-        if (X == k_2.a) {
-            X = W.a();
-            W = null;
-        }
+    public Object getValue() {
         return X;
     }
 
     @Override
     public boolean isInitialized() {
-        return X != k_2.a;
+        return true;
     }
 }
