@@ -16,10 +16,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.camera.SiteSaveTask
 import app.media.NumeroProcessor
+import app.media.SoundPlayer
 import app.site.data.Created
 import app.site.data.PhotoState
 import java.util.concurrent.CountDownLatch
 import kr.zensavan.app.ui.CameraActivity
+import kr.zensavan.app.ui.MainActivity
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -95,15 +97,23 @@ class CameraScreenTest {
     }
 
     @Test fun shutterButtonAndKeysTakeNumberedPhotos() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(app.lazyStore.isInitialized()) // the main screen makes the shutter player before the first shot
+        val sound = shadowOf((app.lazyStore.value as SoundPlayer).soundPool)
+        sound.notifyResourceLoaded(R.raw.shutter, true)
         val a = open()
         a.b.shutterButton.performClick()
         waitFor { gallery("넘버링", "현장A_0001.jpg") != null }
+        assertTrue(sound.wasResourcePlayed(R.raw.shutter))
+        sound.clearPlayed()
+        app.settings.prefs.edit().putString("shutter_sound", "OFF").commit()
         assertNotNull(gallery("원본", "현장A_0001_원본.jpg"))
         assertEquals("0002", a.b.shutterLabel.text.toString())
         waitFor { a.lastPhotoUri == gallery("넘버링", "현장A_0001.jpg") && status(a) == "오늘 1장  ·  전체 1장" }
 
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA))
         waitFor { gallery("원본", "현장A_0002_원본.jpg") != null && a.inFlightSaves.get() == 0 }
+        assertFalse(sound.wasResourcePlayed(R.raw.shutter))
         a.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN))
         waitFor { gallery("원본", "현장A_0003_원본.jpg") != null && a.inFlightSaves.get() == 0 }
         app.settings.prefs.edit().putBoolean("volume_shutter", false).commit()

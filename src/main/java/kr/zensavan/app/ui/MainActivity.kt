@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
     binding = views
 
     setContentView(rootLayout)
-    val firePlayer = getApp().lazyStore
+    val firePlayer = getApp().lazyStore.value
 
     // --- Tablet: cap content width ---
     val content = binding.content
