@@ -7,4 +7,8 @@ public class q_2 {
     /** onActivityResult(requestCode, resultCode, data). */
     public void p(int requestCode, int resultCode, Intent data) {
     }
+
+    /** onRequestPermissionsResult(requestCode, permissions, grantResults). */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
 }

@@ -41,12 +41,13 @@ public final class y_2 implements d.b_2 {
                     return;
                 }
                 String who = info.W;
-                // Returns quietly when the fragment is known. It logs only when the id no longer
-                // resolves.
-                if (manager.c.g(who) != null) {
+                q_2 requester = manager.c.g(who);
+                // It logs only when the id no longer resolves.
+                if (requester == null) {
+                    Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
                     return;
                 }
-                Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+                requester.onRequestPermissionsResult(info.X, keys, grantResults);
                 return;
             case 1:
                 d.a_2 activityResult = (d.a_2) result;

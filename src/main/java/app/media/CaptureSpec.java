@@ -23,7 +23,7 @@ public final class CaptureSpec {
         return true;
     }
     @Override public int hashCode() {
-        int r = this.style.hashCode();
+        int r = this.style == null ? 0 : this.style.hashCode();
         r = r*31 + this.numberedSize.hashCode();
         return r;
     }
