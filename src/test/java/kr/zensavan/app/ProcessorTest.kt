@@ -110,6 +110,8 @@ class ProcessorTest {
         assertEquals("원본이 갤러리에 없습니다", app.repository.findPhoto(id).error)
 
         val failed = pendingPhoto()
+        app.processor.enqueue(failed) // queued once before: the retry below must queue it again
+        waitFor { state(failed) == PhotoState.NUMBERED }
         app.repository.markFailed(failed, "boom", PhotoState.FAILED)
         app.processor.refreshFailedCount()
         assertEquals(1, app.processor.failedCount.value)
