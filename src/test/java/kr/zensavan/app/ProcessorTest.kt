@@ -111,7 +111,7 @@ class ProcessorTest {
 
         val failed = pendingPhoto()
         app.processor.enqueue(failed) // queued once before: the retry below must queue it again
-        waitFor { state(failed) == PhotoState.NUMBERED }
+        waitFor { state(failed) == PhotoState.NUMBERED && app.processor.processedCount.value == 0 }
         app.repository.markFailed(failed, "boom", PhotoState.FAILED)
         app.processor.refreshFailedCount()
         assertEquals(1, app.processor.failedCount.value)
