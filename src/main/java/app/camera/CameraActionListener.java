@@ -19,6 +19,7 @@ import app.settings.Settings;
 import app.site.data.Site;
 import common.ResultFactory;
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves several buttons. The action value chosen at construction decides what
@@ -63,7 +64,7 @@ public final class CameraActionListener implements View.OnClickListener {
                             "android.intent.action.VIEW").
                             setDataAndType(
                                     uri, "image/jpeg").addFlags(1);
-                    D2.h_2.d(
+                    Intrinsics.checkNotNullExpressionValue(
                             addFlags, "addFlags(...)");
                     try {
                         cameraActivity2.startActivity(
@@ -92,7 +93,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 // Steps to the next flash mode and wraps at the end. With three entries, ordinal 2
                 // goes to (2 + 1) % 3 = 0.
                 FlashMode flashMode2 = (FlashMode) entries.get((flashMode.ordinal() + 1) % entries.a());
-                D2.h_2.e(
+                Intrinsics.checkNotNullParameter(
                         flashMode2, "v");
                 SharedPreferences.Editor
                         edit = ((SharedPreferences) container.prefs).edit();
@@ -169,7 +170,7 @@ public final class CameraActionListener implements View.OnClickListener {
                         entries2 = PhotoRatio.ENTRIES;
                 // Cycles the photo ratio with the same wrap-around as the flash mode.
                 PhotoRatio photoRatio2 = (PhotoRatio) entries2.get((photoRatio.ordinal() + 1) % entries2.a());
-                D2.h_2.e(
+                Intrinsics.checkNotNullParameter(
                         photoRatio2, "v");
                 SharedPreferences.Editor
                         edit2 = ((SharedPreferences) container2.prefs).edit();

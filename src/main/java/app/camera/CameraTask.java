@@ -25,6 +25,7 @@ import capture.InsertCallback;
 import kr.zensavan.app.ui.CameraActivity;
 import storage.DeleteTask;
 import work.ReleaseTask;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructors fix the mode. Mode 0 reserves a number, then posts mode 1 to the main handler. Mode
@@ -105,25 +106,25 @@ public final class CameraTask
                     ((SoundPlayer) cameraActivity2.app().lazyStore.getValue()).play(cameraActivity2.app().getSettings().shutterSound());
                     ActivityCameraBinding binding = cameraActivity2.b;
                     if (binding == null) {
-                        D2.h_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((View) binding.flashDivider).animate().cancel();
                     ActivityCameraBinding binding2 = cameraActivity2.b;
                     if (binding2 == null) {
-                        D2.h_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((View) binding2.flashDivider).setAlpha(0.5f);
                     ActivityCameraBinding binding3 = cameraActivity2.b;
                     if (binding3 == null) {
-                        D2.h_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((View) binding3.flashDivider).animate().alpha(0.0f).setDuration(160L).start();
                     ActivityCameraBinding binding4 = cameraActivity2.b;
                     if (binding4 == null) {
-                        D2.h_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     TextView textView = (TextView) binding4.shutterLabel;
@@ -134,8 +135,8 @@ public final class CameraTask
                     int number = reservation.number;
                     String buildFileName = FileNames.buildFileName(site2.folder, number);
                     String buildPath = FileNames.buildPath(site2.folder, "원본");
-                    D2.h_2.e(buildFileName, "displayName");
-                    D2.h_2.e(buildPath, "relativeDir");
+                    Intrinsics.checkNotNullParameter(buildFileName, "displayName");
+                    Intrinsics.checkNotNullParameter(buildPath, "relativeDir");
                     // The MediaStore row gets the file name, JPEG type, relative folder, and the
                     // capture time in milliseconds as date taken.
                     ContentValues contentValues = new ContentValues();
@@ -145,7 +146,7 @@ public final class CameraTask
                     contentValues.put("datetaken", Long.valueOf(this.time));
                     ContentResolver contentResolver = cameraActivity2.getApplicationContext().getContentResolver();
                     Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
-                    D2.h_2.d(contentUri, "getContentUri(...)");
+                    Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(contentResolver, contentUri, contentValues).build();
                     InsertCallback insertCallback = new InsertCallback(cameraActivity2, reservation, number, contentResolver, buildFileName);
                     try {

@@ -17,6 +17,7 @@ import java.util.List;
 
 import kr.zensavan.app.ui.CameraActivity;
 import kr.zensavan.app.ui.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four dialogs, and kind selects which. first and second must hold the types
@@ -45,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          // If the binding is null, this throws before the shutter is dimmed or the task is
          // launched.
          if (binding == null) {
-            D2.h_2.h("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
          }
 

@@ -7,6 +7,7 @@ import app.camera.util.CameraUtils;
 import callbacks.ActivityAction;
 import kr.zensavan.app.ui.MainActivity;
 import databinding.MainBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the end of the animation does work. Type 0 expects a MainActivity target. Any other type
@@ -55,7 +56,7 @@ public final class FlashAnimatorListener implements Animator.AnimatorListener {
                     MainBinding mainBinding3 = mainActivity.binding;
                     // If the binding is not set yet, this throws instead of animating.
                     if (mainBinding3 == null) {
-                        D2.h_2.h("b");
+                        Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
                     ((FrameLayout) mainBinding3.overlay).animate()

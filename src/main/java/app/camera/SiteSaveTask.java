@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 
 import kr.zensavan.app.App;
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body serves three jobs chosen by mode. Mode 0 loads a 256x256 thumbnail, mode 1
@@ -184,7 +185,7 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                         // The row is read back after the transaction ends, so the result reflects
                         // what was committed.
                         Site restored = repository.findSite(existing.id);
-                        D2.h_2.b(restored);
+                        Intrinsics.checkNotNull(restored);
                         outcome = new Restored(restored);
                      }
                   } else {
@@ -199,7 +200,7 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                      // insertOrThrow throws on a constraint failure instead of returning -1. The
                      // new row is re-read by its returned id.
                      Site created = repository.findSite(repository.db().insertOrThrow("sites", null, values));
-                     D2.h_2.b(created);
+                     Intrinsics.checkNotNull(created);
                      outcome = new Created(created);
                   }
                } else {

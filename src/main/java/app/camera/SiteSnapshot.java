@@ -2,6 +2,7 @@ package app.camera;
 
 import app.site.data.PhotoRecord;
 import app.site.data.Site;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one site's counters and latest photo. equals and hashCode both cover all six
@@ -32,7 +33,7 @@ public final class SiteSnapshot {
          return false;
       } else {
          SiteSnapshot snapshot = (SiteSnapshot)other;
-         if (!D2.h_2.a(this.site, snapshot.site)) {
+         if (!Intrinsics.areEqual(this.site, snapshot.site)) {
             return false;
          } else if (this.next != snapshot.next) {
             return false;
@@ -43,7 +44,7 @@ public final class SiteSnapshot {
          } else if (this.today != snapshot.today) {
             return false;
          } else {
-            return D2.h_2.a(this.latest, snapshot.latest);
+            return Intrinsics.areEqual(this.latest, snapshot.latest);
          }
       }
    }

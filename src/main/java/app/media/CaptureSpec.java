@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair describing a capture. Equality is by value, so two specs with the same style and
  * the same NumberedSize instance compare and hash alike.
@@ -8,7 +10,7 @@ public final class CaptureSpec {
     public final LabelStyle style;
     public final NumberedPhotoSize numberedSize;
     public CaptureSpec(LabelStyle style, NumberedPhotoSize numberedSize) {
-        D2.h_2.e(numberedSize, "numberedSize");
+        Intrinsics.checkNotNullParameter(numberedSize, "numberedSize");
         this.style = style;
         this.numberedSize = numberedSize;
     }
@@ -16,7 +18,7 @@ public final class CaptureSpec {
         if (this == o) return true;
         if (!(o instanceof CaptureSpec)) return false;
         CaptureSpec that = (CaptureSpec) o;
-        if (!D2.h_2.a(this.style, that.style)) return false;
+        if (!Intrinsics.areEqual(this.style, that.style)) return false;
         // numberedSize is compared by reference, so equal specs must share the same NumberedSize
         // instance.
         if (this.numberedSize != that.numberedSize) return false;

@@ -1,6 +1,7 @@
 package app.media;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a finished photo. Equal only when site id, photo id and uri all match.
@@ -20,7 +21,7 @@ public final class Completed {
         Completed that = (Completed) o;
         if (this.siteId != that.siteId) return false;
         if (this.photoId != that.photoId) return false;
-        if (!D2.h_2.a(this.uri, that.uri)) return false;
+        if (!Intrinsics.areEqual(this.uri, that.uri)) return false;
         return true;
     }
     @Override public int hashCode() { int key = Long.hashCode(this.siteId);

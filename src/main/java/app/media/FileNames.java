@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import p2.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileNames {
     /**
@@ -39,7 +40,7 @@ public abstract class FileNames {
      * Returns a relative path ending in '/'. A null subfolder is appended as the text "null".
      */
     public static String buildPath(String folder, String subfolder) {
-        D2.h_2.e(folder, "folder");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         StringBuilder result = new StringBuilder();
         result.append("Pictures/NUMERO/");
         result.append(folder);
@@ -54,14 +55,14 @@ public abstract class FileNames {
      * all spaces or dots returns "".
      */
     public static String sanitizeFileName(String raw) {
-        D2.h_2.e(raw, "raw");
+        Intrinsics.checkNotNullParameter(raw, "raw");
         // Whitespace is collapsed before control characters are replaced, so tabs and newlines
         // become spaces rather than underscores.
         String collapsed = ((Pattern) whitespace.X).matcher(raw).replaceAll(" ");
-        D2.h_2.d(collapsed, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(collapsed, "replaceAll(...)");
         String trimmed = L2.c_2.o0(collapsed).toString();
         String replaced = ((Pattern) invalidChars.X).matcher(trimmed).replaceAll("_");
-        D2.h_2.d(replaced, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(replaced, "replaceAll(...)");
         char[] edgeChars = {' ', '.'};
         int end = replaced.length() - 1;
         int start = 0;
@@ -118,7 +119,7 @@ public abstract class FileNames {
         // Locale.ROOT keeps the comparison independent of the device language. Only an exact name
         // matches, so "con" becomes "con_" but "con.txt" is unchanged.
         String upper = result.toUpperCase(Locale.ROOT);
-        D2.h_2.d(upper, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
         if (reservedNames.contains(upper)) {
             return result.concat("_");
         }

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable label settings. All three fields must be non-null.
  */
@@ -8,9 +10,9 @@ public final class LabelStyle {
     public final NumberSize size;
     public final NumberFormat prefix;
     public LabelStyle(NumberPosition position, NumberSize size, NumberFormat prefix) {
-        D2.h_2.e(position, "position");
-        D2.h_2.e(size, "size");
-        D2.h_2.e(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         this.position = position;
         this.size = size;
         this.prefix = prefix;

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for decoding photos at a bounded size and for writing EXIF data to a saved file.
@@ -99,7 +100,7 @@ public abstract class PhotoImages {
                         if (Math.max(loadedBitmap.getWidth(), loadedBitmap.getHeight()) > maxEdge) {
                             float scaleRatio = ((float) maxEdge) / Math.max(loadedBitmap.getWidth(), loadedBitmap.getHeight());
                             Bitmap newBitmap = Bitmap.createScaledBitmap(loadedBitmap, Math.max(1, (int) (loadedBitmap.getWidth() * scaleRatio)), Math.max(1, (int) (loadedBitmap.getHeight() * scaleRatio)), true);
-                            D2.h_2.d(newBitmap, "createScaledBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(newBitmap, "createScaledBitmap(...)");
                             // createScaledBitmap may return the same instance, and recycling it
                             // would destroy the result.
                             if (newBitmap != loadedBitmap) {
@@ -137,7 +138,7 @@ public abstract class PhotoImages {
                         // -left and -top puts the content at the origin of the new bitmap.
                         matrixResult.mapRect(rectF);
                         Bitmap newBitmap = Bitmap.createBitmap(Math.max(1, G.d_2.y(rectF.width())), Math.max(1, G.d_2.y(rectF.height())), Bitmap.Config.ARGB_8888);
-                        D2.h_2.d(newBitmap, "createBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(newBitmap, "createBitmap(...)");
                         Matrix matrix = new Matrix(matrixResult);
                         matrix.postTranslate(-rectF.left, -rectF.top);
                         Canvas canvas = new Canvas(newBitmap);
@@ -150,7 +151,7 @@ public abstract class PhotoImages {
                     if (!loadedBitmap.isMutable()) {
                         Bitmap mutableBitmap = loadedBitmap.copy(Bitmap.Config.ARGB_8888, true);
                         loadedBitmap.recycle();
-                        D2.h_2.b(mutableBitmap);
+                        Intrinsics.checkNotNull(mutableBitmap);
                         return mutableBitmap;
                     }
                     return loadedBitmap;

@@ -5,6 +5,7 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 import kr.zensavan.app.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundPlayer {
     public static final AudioAttributes audioAttributes;
@@ -17,7 +18,7 @@ public final class SoundPlayer {
     public SoundPlayer(Context context) {
         // One stream only, so a new shutter sound may cut off the previous one.
         SoundPool pool = new SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build();
-        D2.h_2.d(pool, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(pool, "build(...)");
         this.soundPool = pool;
         this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         // The application context avoids holding a shorter-lived context.
@@ -25,7 +26,7 @@ public final class SoundPlayer {
     }
     public final void play(ShutterSound level)
     {
-        D2.h_2.e(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         int soundId = this.loadedSoundId;
         // Calls made before loading finishes, or with volume zero or less, are skipped silently.
         if (soundId != 0)
@@ -40,7 +41,7 @@ public final class SoundPlayer {
     }
     static {
         AudioAttributes attributes = new AudioAttributes.Builder().setUsage(13).setContentType(4).setFlags(1).build();
-        D2.h_2.d(attributes, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "build(...)");
         audioAttributes = attributes;
     }
 }

@@ -31,6 +31,7 @@ import kr.zensavan.app.ui.CameraActivity;
 
 import app.prefetch.M_2;
 import app.prefetch.O_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}.
@@ -60,7 +61,7 @@ public final class CallbackDispatcher implements q1.b_2, s0.j, o0_2, d.b_2, R.a_
         }
         ActivityCameraBinding binding = cameraActivity.b;
         if (binding == null) {
-            D2.h_2.h("b");
+            Intrinsics.throwUninitializedPropertyAccessException("b");
             throw null;
         }
         ((TextView) binding.permissionText).setVisibility(0);
@@ -120,7 +121,7 @@ public final class CallbackDispatcher implements q1.b_2, s0.j, o0_2, d.b_2, R.a_
             }
             default: {
                 O_2 forwarder = (O_2) target;
-                D2.h_2.e(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 try {
                     c0_2 latestImage = reader.e();
                     if (latestImage != null) {
@@ -145,7 +146,7 @@ public final class CallbackDispatcher implements q1.b_2, s0.j, o0_2, d.b_2, R.a_
         Context context = (Context) this.target;
         String name = configuration.b;
         B.d_2 callback = configuration.c;
-        D2.h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // An empty name is rejected the same way as a null one.
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

@@ -2,6 +2,7 @@ package app.work;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link Runnable} that hands the outcome of a finished future to a continuation.
@@ -54,7 +55,7 @@ public final class FutureListenerTask implements Runnable {
                 // ExecutionException, and l is not called again with a value.
                 if (failure != null) {
                     Throwable cause = failure.getCause();
-                    D2.h_2.b(cause);
+                    Intrinsics.checkNotNull(cause);
                     continuation.l(a.a_2.p(cause));
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.work;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log tag and interval for the unfinished work listener.
@@ -11,7 +12,7 @@ public abstract class UnfinishedWorkConstants {
 
     static {
         String tag = z1.r_2.f("UnfinishedWorkListener");
-        D2.h_2.d(tag, "tagWithPrefix(\"UnfinishedWorkListener\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"UnfinishedWorkListener\")");
         TAG = tag;
         // One hour, which is 3,600,000 milliseconds.
         INTERVAL_MILLIS = TimeUnit.HOURS.toMillis(1L);

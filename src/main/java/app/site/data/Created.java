@@ -1,6 +1,6 @@
 package app.site.data;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result holding the site that was created; equals and hashCode look only at site.
@@ -21,7 +21,7 @@ public final class Created implements SiteResult {
             return false;
         }
         Created created = (Created) obj;
-        if (!Checks.areEqual(this.site, created.site)) {
+        if (!Intrinsics.areEqual(this.site, created.site)) {
             return false;
         }
         return true;

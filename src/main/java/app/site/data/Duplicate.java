@@ -1,6 +1,6 @@
 package app.site.data;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result holding a site that already exists; equals and hashCode use only site, so equal sites
@@ -22,7 +22,7 @@ public final class Duplicate implements SiteResult {
             return false;
         }
         Duplicate duplicate = (Duplicate) obj;
-        if (!Checks.areEqual(this.site, duplicate.site)) {
+        if (!Intrinsics.areEqual(this.site, duplicate.site)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.site.data;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validation failure tied to one input field, with a message.
@@ -26,7 +26,7 @@ public final class Invalid implements SiteResult {
         if (this.field != invalid.field) {
             return false;
         }
-        if (!Checks.areEqual(this.message, invalid.message)) {
+        if (!Intrinsics.areEqual(this.message, invalid.message)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.site.data;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +13,7 @@ public final class PhotoDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Checks.checkNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Folder is unique ignoring case, so two sites cannot use folders that differ only in
         // letter case.
         db.execSQL("CREATE TABLE sites(\n    id INTEGER PRIMARY KEY AUTOINCREMENT,\n    name TEXT NOT NULL,\n    folder TEXT NOT NULL UNIQUE COLLATE NOCASE,\n    next_number INTEGER NOT NULL,\n    archived INTEGER NOT NULL DEFAULT 0,\n    created_at INTEGER NOT NULL,\n    updated_at INTEGER NOT NULL\n)");
@@ -30,7 +30,7 @@ public final class PhotoDatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Checks.checkNotNull(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // Schema version 2 added the capture_spec column.
         if (oldVersion < 2) {
             db.execSQL("ALTER TABLE photos ADD COLUMN capture_spec TEXT");

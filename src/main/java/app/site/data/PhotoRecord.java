@@ -1,6 +1,6 @@
 package app.site.data;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.DataClassSupport;
 
@@ -56,28 +56,28 @@ public final class PhotoRecord {
         if (this.number != photoRecord.number) {
             return false;
         }
-        if (!Checks.areEqual(this.folder, photoRecord.folder)) {
+        if (!Intrinsics.areEqual(this.folder, photoRecord.folder)) {
             return false;
         }
-        if (!Checks.areEqual(this.originalUri, photoRecord.originalUri)) {
+        if (!Intrinsics.areEqual(this.originalUri, photoRecord.originalUri)) {
             return false;
         }
-        if (!Checks.areEqual(this.originalName, photoRecord.originalName)) {
+        if (!Intrinsics.areEqual(this.originalName, photoRecord.originalName)) {
             return false;
         }
-        if (!Checks.areEqual(this.numberedUri, photoRecord.numberedUri)) {
+        if (!Intrinsics.areEqual(this.numberedUri, photoRecord.numberedUri)) {
             return false;
         }
         if (this.state != photoRecord.state) {
             return false;
         }
-        if (!Checks.areEqual(this.error, photoRecord.error)) {
+        if (!Intrinsics.areEqual(this.error, photoRecord.error)) {
             return false;
         }
         if (this.takenAt != photoRecord.takenAt) {
             return false;
         }
-        if (!Checks.areEqual(this.captureSpec, photoRecord.captureSpec)) {
+        if (!Intrinsics.areEqual(this.captureSpec, photoRecord.captureSpec)) {
             return false;
         }
         return true;

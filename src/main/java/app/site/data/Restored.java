@@ -1,6 +1,6 @@
 package app.site.data;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result for a site that was restored; equality and hash compare only the wrapped site.
@@ -21,7 +21,7 @@ public final class Restored implements SiteResult {
             return false;
         }
         Restored restored = (Restored) obj;
-        if (!Checks.areEqual(this.site, restored.site)) {
+        if (!Intrinsics.areEqual(this.site, restored.site)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package kr.zensavan.app;
 import lambda.LaunchBlock;
 import lambda.LazyInitializer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineBuilders;
 import coroutines.HandlerKey;
@@ -64,7 +64,7 @@ public final class App extends Application implements Configuration.Provider {
   public final NumeroProcessor getProcessor() {
     NumeroProcessor current = processor;
     if (current == null) {
-      Checks.throwUninitialized("processor");
+      Intrinsics.throwUninitializedPropertyAccessException("processor");
       throw null;
     }
     return current;
@@ -73,7 +73,7 @@ public final class App extends Application implements Configuration.Provider {
   public final PhotoRepository getRepository() {
     PhotoRepository current = repository;
     if (current == null) {
-      Checks.throwUninitialized("repository");
+      Intrinsics.throwUninitializedPropertyAccessException("repository");
       throw null;
     }
     return current;
@@ -82,7 +82,7 @@ public final class App extends Application implements Configuration.Provider {
   public final Settings getSettings() {
     Settings current = settings;
     if (current == null) {
-      Checks.throwUninitialized("settings");
+      Intrinsics.throwUninitializedPropertyAccessException("settings");
       throw null;
     }
     return current;

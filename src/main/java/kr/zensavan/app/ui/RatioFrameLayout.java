@@ -1,6 +1,6 @@
 package kr.zensavan.app.ui;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.PhotoRatio;
 
@@ -27,7 +27,7 @@ public final class RatioFrameLayout extends FrameLayout {
 
     boolean portrait = true;
 
-    Checks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.ratio = ratio;
     this.portrait = portrait;
   }
@@ -49,7 +49,7 @@ public final class RatioFrameLayout extends FrameLayout {
     Integer num = Integer.valueOf(0);
 
     ValuePair measuredSize;
-    Checks.checkParameterNotNull(ratio, "ratio");
+    Intrinsics.checkNotNullParameter(ratio, "ratio");
     int heightUnits = ratio.longSide;
     int shortSide = ratio.shortSide;
     // A zero or negative available size gives 0x0 rather than dividing into nothing.
@@ -88,7 +88,7 @@ public final class RatioFrameLayout extends FrameLayout {
    * Ratios are compared by identity, and an unchanged value skips the relayout.
    */
   public final void setRatio(PhotoRatio value) {
-    Checks.checkParameterNotNull(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     if (ratio == value) {
       return;
     }

@@ -2,7 +2,7 @@ package kr.zensavan.app.ui.brand;
 
 import graphics.PathShapes;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import numbers.Rounding;
 
@@ -43,7 +43,7 @@ public final class WordmarkView extends View {
   public WordmarkView(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    Checks.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // onDraw indexes these paths and glyphAlphas by position in Glyphs.ALL, so the path order must
     // match that list and it must not exceed six entries.
     Path[] paths = new Path[6];
@@ -134,7 +134,7 @@ public final class WordmarkView extends View {
 
   @Override
   public final void onDraw(Canvas canvas) {
-    Checks.checkParameterNotNull(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
     float widthPx = this.wordmarkWidthPx;
     // A width of zero, less than zero or NaN means the glyphs fill the content width instead.
     if (!(widthPx > 0.0f)) {
