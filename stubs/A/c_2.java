@@ -2,6 +2,7 @@
 package A;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class c_2 extends u2.h_2 {
     public final int kind;
@@ -15,7 +16,7 @@ public final class c_2 extends u2.h_2 {
 
     @Override
     public Object e(Object scope, Object completion) {
-        return ((c_2) i(scope, (s2.c_2) completion)).k(o2.l_2.a);
+        return ((c_2) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -26,6 +27,6 @@ public final class c_2 extends u2.h_2 {
     @Override
     public Object k(Object result) {
         a.a_2.S(result);
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

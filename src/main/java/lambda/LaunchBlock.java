@@ -1,6 +1,7 @@
 package lambda;
 
 import app.media.NumeroProcessor;
+import kotlin.Unit;
 
 /**
  * Coroutine body started by App. Kind 11 runs the processor's queue consumer, which suspends for as
@@ -19,7 +20,7 @@ public final class LaunchBlock extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((LaunchBlock) i(scope, (s2.c_2) completion)).k(o2.l_2.a);
+        return ((LaunchBlock) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +38,6 @@ public final class LaunchBlock extends u2.h_2 implements C2.p_2 {
                 return outcome;
             }
         }
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

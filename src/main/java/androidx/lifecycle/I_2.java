@@ -22,6 +22,7 @@ import kotlinx.coroutines.InterruptibleKt;
 
 import app.camera.SiteSaveTask;
 import kr.zensavan.app.App;
+import kotlin.Unit;
 
 /**
  * Edit-number dialog of a site. Without a dialog it loads the site's next free number off the main
@@ -55,7 +56,7 @@ public final class I_2 extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((I_2) i(scope, (s2.c_2) completion)).k(o2.l_2.a);
+        return ((I_2) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -87,7 +88,7 @@ public final class I_2 extends u2.h_2 implements C2.p_2 {
         } else {
             this.binding.inputLayout.setError("1~999999 사이로 입력하세요.");
         }
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 
     private Integer nextFreeNumber() {

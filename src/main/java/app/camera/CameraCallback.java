@@ -1,6 +1,7 @@
 package app.camera;
 
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.Unit;
 
 /**
  * Both types reload the latest photo. The Integer argument is unboxed and ignored, so a null
@@ -24,13 +25,13 @@ public final class CameraCallback implements C2.l_2 {
                 int noValue = CameraActivity.NO_VALUE;
                 cameraActivity.loadLatestPhoto();
                 // Returns the shared unit value, as the interface expects.
-                return o2.l_2.a;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj).intValue();
                 CameraActivity cameraActivity2 = this.activity;
                 int noValue2 = CameraActivity.NO_VALUE;
                 cameraActivity2.loadLatestPhoto();
-                return o2.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

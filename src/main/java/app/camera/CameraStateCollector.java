@@ -3,6 +3,7 @@ package app.camera;
 import app.media.Completed;
 
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.Unit;
 
 /**
  * Flow collector. Kind 0 takes the pending count, kind 1 the failed count, and any other kind a
@@ -41,6 +42,6 @@ public final class CameraStateCollector implements Q2.h_2 {
          }
       }
 
-      return o2.l_2.a;
+      return Unit.INSTANCE;
    }
 }

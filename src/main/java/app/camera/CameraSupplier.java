@@ -6,6 +6,7 @@ import android.Manifest;
 
 import app.settings.Settings;
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.Unit;
 
 /**
  * Action 0 refreshes the flash mode and the ratio. Any other action records that the permission
@@ -22,7 +23,7 @@ public final class CameraSupplier implements C2.a_2 {
 
     @Override
     public final Object a() {
-        o2.l_2 unit = o2.l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 int noValue = CameraActivity.NO_VALUE;

@@ -10,6 +10,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.Unit;
 
 /**
  * Undo button: loads the busy flag and the latest photo off the main thread, then refuses while
@@ -28,7 +29,7 @@ public final class CaptureCoroutine extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((CaptureCoroutine) i(scope, (s2.c_2) completion)).k(o2.l_2.a);
+        return ((CaptureCoroutine) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -61,6 +62,6 @@ public final class CaptureCoroutine extends u2.h_2 implements C2.p_2 {
                     .setNegativeButton("취소", null)
                     .show();
         }
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

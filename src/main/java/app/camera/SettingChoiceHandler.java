@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.camera.util.CameraUtils;
 import app.settings.Settings;
+import kotlin.Unit;
 
 /**
  * A pick in one setting's choice dialog: the option is stored under the setting's key, then the
@@ -34,6 +35,6 @@ public final class SettingChoiceHandler implements C2.l_2 {
     public final Object g(Object picked) {
         this.settings.prefs.edit().putString(KEYS[this.kind], ((Enum<?>) picked).name()).apply();
         CameraUtils.refreshSettingsDialog(this.onChanged, this.activity);
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import app.settings.Settings;
 import java.util.Map;
 
 import app.prefetch.G_2;
+import kotlin.Unit;
 
 /**
  * Each kind is a different action. Kinds 0 to 5 open a choice dialog for one setting, kind 6
@@ -62,7 +63,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          OptionLabel label = new OptionLabel(8);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 3);
          CameraUtils.showSingleChoiceDialog(activity, "\uc0ac\uc9c4 \ube44\uc728", PhotoRatio.ENTRIES, current, label, handler);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
          AppCompatActivity activity = (AppCompatActivity)this.view;
@@ -72,7 +73,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          OptionLabel label = new OptionLabel(6);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 1);
          CameraUtils.showSingleChoiceDialog(activity, "\ubc88\ud638 \uc704\uce58", NumberPosition.ENTRIES, current, label, handler);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       case 2: {
          AppCompatActivity activity = (AppCompatActivity)this.view;
@@ -82,7 +83,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          OptionLabel label = new OptionLabel(7);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 2);
          CameraUtils.showSingleChoiceDialog(activity, "\ubc88\ud638 \ud06c\uae30", NumberSize.ENTRIES, current, label, handler);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       case 3: {
          AppCompatActivity activity = (AppCompatActivity)this.view;
@@ -92,7 +93,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          OptionLabel label = new OptionLabel(5);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 0);
          CameraUtils.showSingleChoiceDialog(activity, "\ubc88\ud638 \ud45c\uae30", NumberFormat.ENTRIES, current, label, handler);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       case 4: {
          AppCompatActivity activity = (AppCompatActivity)this.view;
@@ -102,7 +103,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          OptionLabel label = new OptionLabel(10);
          SettingChoiceHandler handler = new SettingChoiceHandler(settings, onChanged, activity, 5);
          CameraUtils.showSingleChoiceDialog(activity, "\ub118\ubc84\ub9c1 \uc0ac\uc9c4 \ud06c\uae30", NumberedPhotoSize.ENTRIES, current, label, handler);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       case 5: {
          AppCompatActivity activity = (AppCompatActivity)this.view;
@@ -113,7 +114,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          // Shutter sound uses the handler's other constructor, which takes no kind number.
          SettingChoiceHandler handler = new SettingChoiceHandler(onChanged, settings, activity);
          CameraUtils.showSingleChoiceDialog(activity, "\uc154\ud130\uc74c", ShutterSound.ENTRIES, current, label, handler);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       case 6: {
          Settings settings = (Settings)this.source;
@@ -128,7 +129,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          // new value when refreshSettings runs.
          editor.apply();
          CameraUtils.refreshSettingsDialog(onChanged, activity);
-         return o2.l_2.a;
+         return Unit.INSTANCE;
       }
       default: {
          G_2 config = (G_2)this.view;

@@ -14,6 +14,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kr.zensavan.app.App;
+import kotlin.Unit;
 
 /**
  * New-site dialog's submit: SiteSaveTask mode 1 off the main thread, then a created or restored
@@ -42,7 +43,7 @@ public final class SiteDialogSubmitTask extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((SiteDialogSubmitTask) i(scope, (s2.c_2) completion)).k(o2.l_2.a);
+        return ((SiteDialogSubmitTask) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -69,6 +70,6 @@ public final class SiteDialogSubmitTask extends u2.h_2 implements C2.p_2 {
             Invalid invalid = (Invalid) result;
             (invalid.field == NumberingMode.NAME ? this.binding.nameLayout : this.binding.numberLayout).setError(invalid.message);
         }
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

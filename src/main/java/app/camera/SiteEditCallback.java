@@ -1,6 +1,7 @@
 package app.camera;
 
 import kr.zensavan.app.ui.MainActivity;
+import kotlin.Unit;
 
 /** The main screen's edit-number dialog ended with a new number: the site list is reloaded. */
 public final class SiteEditCallback implements C2.l_2 {
@@ -15,6 +16,6 @@ public final class SiteEditCallback implements C2.l_2 {
     @Override
     public final Object g(Object number) {
         this.activity.refresh();
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import java.util.regex.Pattern;
 import kr.zensavan.app.App;
 import kr.zensavan.app.ui.CameraActivity;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One coroutine body serves three jobs chosen by mode. Mode 0 loads a 256x256 thumbnail, mode 1
@@ -62,11 +63,11 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
       s2.c_2 next = (s2.c_2)continuation;
       switch(mode) {
       case 0:
-         return ((SiteSaveTask)this.i(coroutineScope, next)).k(o2.l_2.a);
+         return ((SiteSaveTask)this.i(coroutineScope, next)).k(Unit.INSTANCE);
       case 1:
-         return ((SiteSaveTask)this.i(coroutineScope, next)).k(o2.l_2.a);
+         return ((SiteSaveTask)this.i(coroutineScope, next)).k(Unit.INSTANCE);
       default:
-         return ((SiteSaveTask)this.i(coroutineScope, next)).k(o2.l_2.a);
+         return ((SiteSaveTask)this.i(coroutineScope, next)).k(Unit.INSTANCE);
       }
    }
 

@@ -10,6 +10,7 @@ import app.site.data.Site;
 import java.util.Calendar;
 
 import kr.zensavan.app.ui.CameraActivity;
+import kotlin.Unit;
 
 /**
  * Background loader. Mode 0 returns the busy flag paired with the latest photo. Any other mode
@@ -32,9 +33,9 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
       s2.c_2 next = (s2.c_2)continuation;
       switch(mode) {
       case 0:
-         return ((SiteSnapshotLoader)this.i(coroutineScope, next)).k(o2.l_2.a);
+         return ((SiteSnapshotLoader)this.i(coroutineScope, next)).k(Unit.INSTANCE);
       default:
-         return ((SiteSnapshotLoader)this.i(coroutineScope, next)).k(o2.l_2.a);
+         return ((SiteSnapshotLoader)this.i(coroutineScope, next)).k(Unit.INSTANCE);
       }
    }
 

@@ -4,6 +4,7 @@ import N2.B_2;
 import N2.q0_2;
 
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Index 0 only drains the queue. Any other index first runs recovery, then drains the queue.
@@ -25,14 +26,14 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
 		switch (delegateIdx) {
 			case 0: {
 		        ProcessingCoroutine newC = (ProcessingCoroutine) i(scope, completion);
-		        o2.l_2 unit = o2.l_2.a;
+		        Unit unit = Unit.INSTANCE;
 		        newC.k(unit);
 		        return unit;
 			}
 		    default: {
 		        // i keeps index 0 and maps every other index to 1.
 		        ProcessingCoroutine newC = (ProcessingCoroutine) i(scope, completion);
-		        o2.l_2 unit = o2.l_2.a;
+		        Unit unit = Unit.INSTANCE;
 		        newC.k(unit);
 		        return unit;
 		    }
@@ -54,7 +55,7 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
 	public final Object k(Object outcome) {
 		int delegateIdx = this.stateIndex;
 	    NumeroProcessor processor = this.processor;
-        o2.l_2 unit = o2.l_2.a;
+        Unit unit = Unit.INSTANCE;
 		switch (delegateIdx) {
 			case 0:
 				a.a_2.S(outcome);

@@ -3,6 +3,7 @@ package app.menu;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Unit;
 
 /** Information rows of the settings dialog: 4 save location, 5 about, 6 privacy. */
 public final class SettingsMenuAction implements C2.a_2 {
@@ -34,6 +35,6 @@ public final class SettingsMenuAction implements C2.a_2 {
                 break;
         }
         new MaterialAlertDialogBuilder(this.activity).setTitle(title).setMessage(message).setPositiveButton("확인", null).show();
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.InterruptibleKt;
 import kr.zensavan.app.App;
 import kr.zensavan.app.ui.CameraActivity;
 import kr.zensavan.app.ui.MainActivity;
+import kotlin.Unit;
 
 /**
  * Ledger work off the main thread, then the screen update. Kind 14 deletes the camera screen's
@@ -39,7 +40,7 @@ public final class ActivityTask extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((ActivityTask) i(scope, (s2.c_2) completion)).k(o2.l_2.a);
+        return ((ActivityTask) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -67,7 +68,7 @@ public final class ActivityTask extends u2.h_2 implements C2.p_2 {
             camera.loadLatestPhoto();
             camera.loadCounts();
         }
-        return o2.l_2.a;
+        return Unit.INSTANCE;
     }
 
     private Object work() {

@@ -32,6 +32,7 @@ import kr.zensavan.app.ui.CameraActivity;
 import app.prefetch.M_2;
 import app.prefetch.O_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shared callback whose behaviour is selected by {@code kind}.
@@ -172,7 +173,7 @@ public final class CallbackDispatcher implements q1.b_2, s0.j, o0_2, d.b_2, R.a_
             }
             default: {
                 N2.s_2 job = (N2.s_2) target;
-                job.U(o2.l_2.a);
+                job.U(Unit.INSTANCE);
                 break;
             }
         }

@@ -3,6 +3,7 @@ package app.work;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.KotlinNullPointerException;
 
 /**
  * A {@link Runnable} that hands the outcome of a finished future to a continuation.
@@ -79,10 +80,10 @@ public final class FutureListenerTask implements Runnable {
                 return;
             } catch (ExecutionException e3) {
                 Throwable cause2 = e3.getCause();
-                // With no cause, an o2.b_2 is thrown and the continuation gets nothing on this
+                // With no cause, a KotlinNullPointerException is thrown and the continuation gets nothing on this
                 // path.
                 if (cause2 == null) {
-                    o2.b_2 nullCauseException = new o2.b_2();
+                    KotlinNullPointerException nullCauseException = new KotlinNullPointerException();
                     D2.h_2.g(nullCauseException, D2.h_2.class.getName());
                     throw nullCauseException;
                 }

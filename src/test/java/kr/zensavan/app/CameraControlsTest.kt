@@ -47,7 +47,7 @@ class CameraControlsTest {
     }
 
     private fun open(): CameraActivity {
-        val site = (SiteSaveTask(app, "S1", 1, null, 1).k(o2.l_2.a) as Created).site
+        val site = (SiteSaveTask(app, "S1", 1, null, 1).k(Unit) as Created).site
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowStatFs.registerStats(app.getExternalFilesDir(null) ?: app.filesDir, 1 shl 20, 1 shl 20, 1 shl 20) // 4 GB free
         val a = Robolectric.buildActivity(CameraActivity::class.java,

@@ -66,7 +66,7 @@ class CameraScreenTest {
 
     @Before fun setUp() {
         freeMb(4096)
-        site = (SiteSaveTask(app, "현장A", 1, null, 1).k(o2.l_2.a) as Created).site.id
+        site = (SiteSaveTask(app, "현장A", 1, null, 1).k(Unit) as Created).site.id
     }
 
     @Test fun permissionNoticeOnceThenRequest_grantStartsCamera_denialOpensSettings() {

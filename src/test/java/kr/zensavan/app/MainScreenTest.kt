@@ -39,7 +39,7 @@ class MainScreenTest {
   }
   private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
   private fun site(name: String, start: Int = 1) =
-    (SiteSaveTask(app, name, start, null, 1).k(o2.l_2.a) as Created).site
+    (SiteSaveTask(app, name, start, null, 1).k(Unit) as Created).site
   private fun photo(siteId: Long, takenAt: Long = System.currentTimeMillis()): Long {
     val id = repo.reserve(siteId, takenAt, null).photoId
     repo.fillOriginal(id, "content://media/external/images/media/999$id", "x.jpg")

@@ -36,7 +36,7 @@ class ProcessorTest {
     private lateinit var site: Site
 
     @Before fun setUp() {
-        site = (SiteSaveTask(app, "현장 A", 1, null, 1).k(o2.l_2.a) as Created).site
+        site = (SiteSaveTask(app, "현장 A", 1, null, 1).k(Unit) as Created).site
         waitFor { app.processor.ledger.isReady() }
     }
 

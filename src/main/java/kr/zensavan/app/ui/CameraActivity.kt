@@ -548,7 +548,7 @@ class CameraActivity : AppCompatActivity() {
     /** Today's and the total photo counts of this site, for the status line. */
     fun loadCounts() {
         lifecycleScope.launch {
-            val snapshot = withContext(Dispatchers.IO) { SiteSnapshotLoader(this@CameraActivity, null, 1).k(o2.l_2.a) } as SiteSnapshot?
+            val snapshot = withContext(Dispatchers.IO) { SiteSnapshotLoader(this@CameraActivity, null, 1).k(Unit) } as SiteSnapshot?
             if (snapshot != null) {
                 todayCount = snapshot.today
                 totalCount = snapshot.total
