@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import wrapper.ThemeWrapperContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context so views inflated with it pick up a theme overlay and any extra styles named in
@@ -28,13 +28,13 @@ public abstract class ThemeOverlays {
     styledAttrs.recycle();
     overlayId[0] = id;
     // No wrapping when there is no overlay or the context already carries it
-    boolean sameIdAlreadyApplied = (context instanceof ThemeWrapperContext)
-        && ((ThemeWrapperContext) context).themeResId == overlayId[0];
+    boolean sameIdAlreadyApplied = (context instanceof ContextThemeWrapper)
+        && ((ContextThemeWrapper) context).getThemeResId() == overlayId[0];
     // Skipping an already-applied id keeps nested inflation from stacking identical wrappers.
     if (overlayId[0] == 0 || sameIdAlreadyApplied) {
       return context;
     }
-    ThemeWrapperContext wrapped = new ThemeWrapperContext(context, overlayId[0]);
+    ContextThemeWrapper wrapped = new ContextThemeWrapper(context, overlayId[0]);
     int size = styles.length;
     int[] styleChildren = new int[size];
     if (styles.length > 0) {

@@ -1,8 +1,8 @@
 package app.site.config;
 
-import attr.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import android.content.Context;
 
@@ -22,10 +22,10 @@ public final class ResourceConfig {
      * Reads the theme values once; each lookup passes false or 0 as its default.
      */
     public ResourceConfig(Context context) {
-        this.enabled = AttrResolver.resolveBoolean(context, 2130903487, false);
-        this.primaryColorIndex = ThemeColors.getColor(context, 2130903486, 0);
-        this.secondaryColorIndex = ThemeColors.getColor(context, 2130903485, 0);
-        this.cornerRadius = ThemeColors.getColor(context, 2130903340, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, 2130903487, false);
+        this.primaryColorIndex = MaterialColors.getColor(context, 2130903486, 0);
+        this.secondaryColorIndex = MaterialColors.getColor(context, 2130903485, 0);
+        this.cornerRadius = MaterialColors.getColor(context, 2130903340, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 }

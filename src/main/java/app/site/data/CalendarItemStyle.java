@@ -25,20 +25,18 @@ import androidx.lifecycle.Y_2;
 import menu.MenuCallback;
 import menu.MenuModel;
 
-import precondition.Preconditions;
+import androidx.core.util.Preconditions;
 
 import profile.DiagnosticsCallback;
 
 import resources.ResourceUtils;
 
-import shape.CornerSize;
-import shape.ShapeModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import sqlite.OpenHelper;
 import sqlite.OpenHelperConfig;
 import sqlite.OpenHelperFactory;
 
-import styles.Styleables;
 
 import timing.Clock;
 import timing.TimingEvent;
@@ -69,7 +67,7 @@ public class CalendarItemStyle implements Y_2, TimingListener, Clock, ReadyCallb
     public static CalendarItemStyle fromStyleRes(Context context, int styleResId) {
         // A resource id of 0 names no style, so it is rejected before any attributes are read.
         Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, Styleables.CALENDAR_ITEM);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         int dimensionPixelOffset = obtainStyledAttributes.getDimensionPixelOffset(0, 0);
         int dimensionPixelOffset2 = obtainStyledAttributes.getDimensionPixelOffset(2, 0);
         int dimensionPixelOffset3 = obtainStyledAttributes.getDimensionPixelOffset(1, 0);
@@ -81,15 +79,15 @@ public class CalendarItemStyle implements Y_2, TimingListener, Clock, ReadyCallb
         ResourceUtils.readColorList(context, obtainStyledAttributes, 9);
         ResourceUtils.readColorList(context, obtainStyledAttributes, 7);
         obtainStyledAttributes.getDimensionPixelSize(8, 0);
-        ShapeModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0), new CornerSize(0)).build();
+        ShapeAppearanceModel.builder(context, obtainStyledAttributes.getResourceId(5, 0), obtainStyledAttributes.getResourceId(6, 0)).build();
         // Nothing may read the TypedArray after this line. The insets are already copied into
         // rect.
         obtainStyledAttributes.recycle();
         CalendarItemStyle calendarItemStyle = new CalendarItemStyle(8);
-        Preconditions.checkOffset(rect.left);
-        Preconditions.checkOffset(rect.top);
-        Preconditions.checkOffset(rect.right);
-        Preconditions.checkOffset(rect.bottom);
+        Preconditions.checkArgumentNonnegative(rect.left);
+        Preconditions.checkArgumentNonnegative(rect.top);
+        Preconditions.checkArgumentNonnegative(rect.right);
+        Preconditions.checkArgumentNonnegative(rect.bottom);
         return calendarItemStyle;
     }
 

@@ -6,15 +6,10 @@ import lambda.LazyInitializer;
 import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineBuilders;
-import coroutines.HandlerKey;
-
-import contexts.ContextCombiner;
 
 import app.settings.Settings;
 
 import scope.AppScope;
-
-import scheduling.BackgroundScheduler;
 
 import support.AppExceptionHandler;
 import support.AppThreadFactory;
@@ -32,7 +27,11 @@ import androidx.work.Configuration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import base.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.Dispatchers;
 
 public final class App extends Application implements Configuration.Provider {
   public static volatile boolean initialized = false;
@@ -41,7 +40,7 @@ public final class App extends Application implements Configuration.Provider {
   public NumeroProcessor processor;
   public Settings settings;
 
-  public final LazyValue lazyStore = new LazyValue(new LazyInitializer(6, this));
+  public final Lazy<Object> lazyStore = LazyKt.lazy(new LazyInitializer(6, this));
 
   /**
    * One worker thread, so submitted tasks run one at a time in submission order.
@@ -51,8 +50,8 @@ public final class App extends Application implements Configuration.Provider {
 
   public final AppScope appScope =
       CoroutineBuilders.createScope(
-          ContextCombiner.combine(CoroutineBuilders.supervisorJob(), BackgroundScheduler.INSTANCE)
-              .plus(new AppExceptionHandler(HandlerKey.KEY)));
+          CoroutineBuilders.supervisorJob().plus(Dispatchers.getDefault())
+              .plus(new AppExceptionHandler(CoroutineExceptionHandler.Key)));
 
   public App() {
     super();
@@ -115,6 +114,6 @@ public final class App extends Application implements Configuration.Provider {
     // Two coroutines start in the app scope: one on the processor's own dispatcher, one on the
     // background scheduler.
     CoroutineBuilders.launch(current.scope, current.workDispatcher, null, new LaunchBlock(current, null, 11), 2);
-    CoroutineBuilders.launch(current.scope, BackgroundScheduler.INSTANCE, null, new ProcessingCoroutine(current, null, 1), 2);
+    CoroutineBuilders.launch(current.scope, Dispatchers.getDefault(), null, new ProcessingCoroutine(current, null, 1), 2);
   }
 }

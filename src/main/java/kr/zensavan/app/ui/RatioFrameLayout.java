@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import base.ValuePair;
+import kotlin.Pair;
 
 /**
  * Measures to the largest size that fits the given space and is a whole multiple of the aspect
@@ -48,13 +48,13 @@ public final class RatioFrameLayout extends FrameLayout {
     boolean portrait = this.portrait;
     Integer num = Integer.valueOf(0);
 
-    ValuePair measuredSize;
+    Pair<Integer, Integer> measuredSize;
     Intrinsics.checkNotNullParameter(ratio, "ratio");
     int heightUnits = ratio.longSide;
     int shortSide = ratio.shortSide;
     // A zero or negative available size gives 0x0 rather than dividing into nothing.
     if (availableWidth <= 0 || availableHeight <= 0) {
-      measuredSize = new ValuePair(num, num);
+      measuredSize = new Pair<>(num, num);
     } else {
       // Portrait puts the short side across, landscape the long side
       int widthUnits = portrait ? shortSide : heightUnits;
@@ -64,11 +64,11 @@ public final class RatioFrameLayout extends FrameLayout {
       // Both ratio sides must be nonzero or the division throws. Example: sides 3 and 4, portrait,
       // 1080x1920 available gives min(360, 480) = 360, so 1080x1440.
       int min = Math.min(availableWidth / widthUnits, availableHeight / heightUnits);
-      measuredSize = new ValuePair(Integer.valueOf(widthUnits * min), Integer.valueOf(heightUnits * min));
+      measuredSize = new Pair<>(Integer.valueOf(widthUnits * min), Integer.valueOf(heightUnits * min));
     }
 
-    int intValue = ((Number) measuredSize.first).intValue();
-    int intValue2 = ((Number) measuredSize.second).intValue();
+    int intValue = measuredSize.getFirst().intValue();
+    int intValue2 = measuredSize.getSecond().intValue();
     // Exact specs force children to lay out inside the computed box, whatever mode the parent
     // passed.
     super.onMeasure(

@@ -4,7 +4,7 @@ import graphics.PathShapes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import numbers.Rounding;
+import kotlin.math.MathKt;
 
 import app.camera.util.CameraUtils;
 
@@ -19,7 +19,7 @@ import android.view.View;
 import glyphs.Glyph;
 import glyphs.Glyphs;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.List;
@@ -117,7 +117,7 @@ public final class WordmarkView extends View {
     evenOddPath.addOval(new RectF(0.0f, 0.0f, 100.0f, 100.0f), Path.Direction.CW);
     evenOddPath.addOval(new RectF(10.0f, 10.0f, 90.0f, 90.0f), Path.Direction.CCW);
     paths[5] = evenOddPath;
-    this.glyphPaths = CollectionUtils.listOf(paths);
+    this.glyphPaths = CollectionsKt.listOf(paths);
   }
 
   public final float getRiseDistancePx() {
@@ -170,7 +170,7 @@ public final class WordmarkView extends View {
         // This reduces to remaining cubed. Example: progress 0.5 leaves the glyph 0.125 of the
         // rise distance below its final place.
         float rise = 1.0f - (1.0f - remaining * remaining * remaining);
-        int alpha = Rounding.round(255 * progress);
+        int alpha = MathKt.roundToInt(255 * progress);
         this.glyphPaint.setAlpha(alpha);
         // Save and restore keep each glyph's translate and scale from carrying over to the next
         // glyph.
@@ -189,7 +189,7 @@ public final class WordmarkView extends View {
     int size = MeasureSpec.getSize(widthMeasureSpec);
     // Mode 0 is UNSPECIFIED, so width comes from wordmarkWidthPx plus padding.
     if (mode == 0) {
-      size = Rounding.round((this.wordmarkWidthPx + getPaddingLeft()) + getPaddingRight());
+      size = MathKt.roundToInt((this.wordmarkWidthPx + getPaddingLeft()) + getPaddingRight());
     }
     float widthPx = this.wordmarkWidthPx;
     if (!(widthPx > 0.0f)) {
@@ -199,7 +199,7 @@ public final class WordmarkView extends View {
       }
     }
     // Extra height is reserved for the rise. Example: 744 px width and a 20 px rise give 120 px.
-    int contentHeight = Rounding.round((((widthPx * 100.0f) / 744.0f) + this.riseDistancePx));
+    int contentHeight = MathKt.roundToInt((((widthPx * 100.0f) / 744.0f) + this.riseDistancePx));
     setMeasuredDimension(size, resolveSize((getPaddingBottom() + (getPaddingTop() + contentHeight)), heightMeasureSpec));
   }
 
