@@ -44,7 +44,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.camera.camera2.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
 import androidx.camera.camera2.compat.quirk.StillCaptureFlashStopRepeatingQuirk
-import androidx.lifecycle.I_2
+import app.camera.NumberEditTask
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.P_2
 import com.google.android.material.internal.CheckableImageButton
@@ -587,10 +587,10 @@ abstract class CameraUtils {
         @JvmStatic
         fun showInputDialog(
             activity: AppCompatActivity,
-            enlistment: Site,
-            buildFields: C2.l_2,
+            site: Site,
+            onNumber: C2.l_2,
         ) {
-            val total = (activity.application as App)
+            val app = (activity.application as App)
             val layout = activity.layoutInflater.inflate(2131427374, null, false)
             // missingId tracks the view being looked up, so the exception names the first one
             // absent from the layout.
@@ -600,12 +600,12 @@ abstract class CameraUtils {
                 missingId = 2131231069
                 val inputLayout = G.d_2.f(layout, 2131231069) as TextInputLayout?
                 if (inputLayout != null) {
-                    val inputDict = DialogInputBinding(layout as LinearLayout, inputText, inputLayout, 9)
+                    val binding = DialogInputBinding(layout as LinearLayout, inputText, inputLayout, 9)
                     E_2.v(
                         P_2.e(activity),
                         null,
                         null,
-                        I_2(inputDict, activity, total, enlistment, buildFields, null),
+                        NumberEditTask(binding, activity, app, site, onNumber, null),
                         3,
                     )
                     // Reached only when both views exist. Otherwise control falls through to the
@@ -653,8 +653,8 @@ abstract class CameraUtils {
             onSettingsChanged: C2.a_2,
             activity: AppCompatActivity,
         ) {
-            val total = activity.application as App
-            val prefs = total.getSettings()
+            val app = activity.application as App
+            val prefs = app.getSettings()
 
             // Labels embed the values read now, so the dialog has to be rebuilt to show changes.
             val aspectRatioItem =
@@ -675,19 +675,19 @@ abstract class CameraUtils {
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 2),
                 )
 
-            val numberColorItem =
+            val numberFormatItem =
                 Pair(
                     "번호 표기  ·  ${prefs.numberFormat.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 3),
                 )
 
-            val thumbnailSizeItem =
+            val numberedPhotoSizeItem =
                 Pair(
                     "넘버링 사진 크기  ·  ${prefs.numberedPhotoSize.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 4),
                 )
 
-            val swipeDirectionItem =
+            val shutterSoundItem =
                 Pair(
                     "셔터음  ·  ${prefs.shutterSound.label}",
                     SettingsActionProvider(activity, prefs, onSettingsChanged, 5),
@@ -724,9 +724,9 @@ abstract class CameraUtils {
                     aspectRatioItem,
                     numberPositionItem,
                     numberSizeItem,
-                    numberColorItem,
-                    thumbnailSizeItem,
-                    swipeDirectionItem,
+                    numberFormatItem,
+                    numberedPhotoSizeItem,
+                    shutterSoundItem,
                     volumeCaptureItem,
                     savePathItem,
                     aboutItem,

@@ -1,10 +1,11 @@
-package androidx.lifecycle;
+package app.camera;
 
 import android.content.DialogInterface;
 import android.text.Editable;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.P_2;
 
 import app.databinding.DialogInputBinding;
 import app.media.FileNames;
@@ -20,7 +21,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.InterruptibleKt;
 
-import app.camera.SiteSaveTask;
 import kr.zensavan.app.App;
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
  * thread and shows the dialog with it; with one (a confirm) it runs SiteSaveTask mode 2 off the main
  * thread: Ok closes the dialog and hands the number to the callback, other results show on the field.
  */
-public final class I_2 extends u2.h_2 implements C2.p_2 {
+public final class NumberEditTask extends u2.h_2 implements C2.p_2 {
     public final DialogInputBinding binding;
     public final AppCompatActivity activity;
     public final App app;
@@ -39,11 +39,11 @@ public final class I_2 extends u2.h_2 implements C2.p_2 {
     public final Integer number;
     public int label;
 
-    public I_2(DialogInputBinding binding, AppCompatActivity activity, App app, Site site, C2.l_2 callback, s2.c_2 completion) {
+    public NumberEditTask(DialogInputBinding binding, AppCompatActivity activity, App app, Site site, C2.l_2 callback, s2.c_2 completion) {
         this(binding, activity, app, site, callback, null, null, completion);
     }
 
-    public I_2(DialogInputBinding binding, AppCompatActivity activity, App app, Site site, C2.l_2 callback, AlertDialog dialog, Integer number, s2.c_2 completion) {
+    public NumberEditTask(DialogInputBinding binding, AppCompatActivity activity, App app, Site site, C2.l_2 callback, AlertDialog dialog, Integer number, s2.c_2 completion) {
         super(2, completion);
         this.binding = binding;
         this.activity = activity;
@@ -56,12 +56,12 @@ public final class I_2 extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((I_2) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
+        return ((NumberEditTask) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
     public final s2.c_2 i(Object value, s2.c_2 completion) {
-        return new I_2(this.binding, this.activity, this.app, this.site, this.callback, this.dialog, this.number, completion);
+        return new NumberEditTask(this.binding, this.activity, this.app, this.site, this.callback, this.dialog, this.number, completion);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class I_2 extends u2.h_2 implements C2.p_2 {
                 this.binding.inputLayout.setError("1~999999 사이로 입력하세요.");
                 return;
             }
-            N2.E_2.v(P_2.e(this.activity), null, null, new I_2(this.binding, this.activity, this.app, this.site, this.callback, shown, typed, null), 3);
+            N2.E_2.v(P_2.e(this.activity), null, null, new NumberEditTask(this.binding, this.activity, this.app, this.site, this.callback, shown, typed, null), 3);
         });
     }
 }
