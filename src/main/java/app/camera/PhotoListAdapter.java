@@ -24,6 +24,7 @@ import java.util.concurrent.Executors;
 import k1.F_2;
 import k1.M_2;
 import k1.m0_2;
+import kr.zensavan.app.R;
 
 public final class PhotoListAdapter extends M_2 {
     public final ClickHandler clickHandler;
@@ -117,15 +118,15 @@ public final class PhotoListAdapter extends M_2 {
     @Override
     public final m0_2 d(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131427378,
+                .inflate(R.layout.item_site,
                         viewGroup, false);
         // missingId tracks the view currently being looked up, so the exception names the first
         // one that is absent.
-        int missingId = 2131231008;
-        TextView textView = (TextView) G.d_2.f(inflate, 2131231008);
+        int missingId = R.id.site_name;
+        TextView textView = (TextView) G.d_2.f(inflate, R.id.site_name);
         if (textView != null) {
-            missingId = 2131231041;
-            TextView textView2 = (TextView) G.d_2.f(inflate, 2131231041);
+            missingId = R.id.site_detail;
+            TextView textView2 = (TextView) G.d_2.f(inflate, R.id.site_detail);
             if (textView2 != null) {
                 Object bindingTag = I1.m_2.a0;
                 return new ItemViewHolder(new I1.m_2((LinearLayout) inflate, textView, textView2, 10));

@@ -72,6 +72,7 @@ import o2.k_2
 import s0.l_2
 import s0.n_2
 import z.h0_2
+import kr.zensavan.app.R
 
 abstract class CameraUtils {
 
@@ -591,14 +592,14 @@ abstract class CameraUtils {
             onNumber: C2.l_2,
         ) {
             val app = (activity.application as App)
-            val layout = activity.layoutInflater.inflate(2131427374, null, false)
+            val layout = activity.layoutInflater.inflate(R.layout.dialog_input, null, false)
             // missingId tracks the view being looked up, so the exception names the first one
             // absent from the layout.
-            var missingId = 2131231068
-            val inputText = G.d_2.f(layout, 2131231068) as TextInputEditText?
+            var missingId = R.id.number_input
+            val inputText = G.d_2.f(layout, R.id.number_input) as TextInputEditText?
             if (inputText != null) {
-                missingId = 2131231069
-                val inputLayout = G.d_2.f(layout, 2131231069) as TextInputLayout?
+                missingId = R.id.number_layout
+                val inputLayout = G.d_2.f(layout, R.id.number_layout) as TextInputLayout?
                 if (inputLayout != null) {
                     val binding = DialogInputBinding(layout as LinearLayout, inputText, inputLayout, 9)
                     E_2.v(

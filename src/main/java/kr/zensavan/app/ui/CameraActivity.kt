@@ -114,50 +114,50 @@ class CameraActivity : AppCompatActivity() {
             return
         }
 
-        val view = layoutInflater.inflate(2131427356, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_camera, null, false)
         // 필수 뷰가 하나라도 없으면 그 ID를 담아 예외를 던진다.
-        var missingId = 2131230811
+        var missingId = R.id.back_button
         val inflated = run bind@{
-            val backButton = ViewBindings.findChildViewById<TextView>(view, 2131230811) ?: return@bind null
-            missingId = 2131230819
-            val bottomBar = ViewBindings.findChildViewById<FrameLayout>(view, 2131230819) ?: return@bind null
-            missingId = 2131230924
-            val flashButton = ViewBindings.findChildViewById<TextView>(view, 2131230924) ?: return@bind null
-            missingId = 2131230925
-            val flashDivider = ViewBindings.findChildViewById<View>(view, 2131230925) ?: return@bind null
-            missingId = 2131231058
-            val listButton = ViewBindings.findChildViewById<LinearLayout>(view, 2131231058) ?: return@bind null
-            missingId = 2131231059
-            val listLabel = ViewBindings.findChildViewById<TextView>(view, 2131231059) ?: return@bind null
-            missingId = 2131231104
-            val permissionText = ViewBindings.findChildViewById<TextView>(view, 2131231104) ?: return@bind null
-            missingId = 2131231110
-            val previewView = ViewBindings.findChildViewById<PreviewView>(view, 2131231110) ?: return@bind null
+            val backButton = ViewBindings.findChildViewById<TextView>(view, R.id.back_button) ?: return@bind null
+            missingId = R.id.bottom_bar
+            val bottomBar = ViewBindings.findChildViewById<FrameLayout>(view, R.id.bottom_bar) ?: return@bind null
+            missingId = R.id.flash_button
+            val flashButton = ViewBindings.findChildViewById<TextView>(view, R.id.flash_button) ?: return@bind null
+            missingId = R.id.flash_divider
+            val flashDivider = ViewBindings.findChildViewById<View>(view, R.id.flash_divider) ?: return@bind null
+            missingId = R.id.list_button
+            val listButton = ViewBindings.findChildViewById<LinearLayout>(view, R.id.list_button) ?: return@bind null
+            missingId = R.id.list_label
+            val listLabel = ViewBindings.findChildViewById<TextView>(view, R.id.list_label) ?: return@bind null
+            missingId = R.id.permission_text
+            val permissionText = ViewBindings.findChildViewById<TextView>(view, R.id.permission_text) ?: return@bind null
+            missingId = R.id.preview_view
+            val previewView = ViewBindings.findChildViewById<PreviewView>(view, R.id.preview_view) ?: return@bind null
             // This lookup is optional: missingId is not updated and a null result goes into the
             // binding as is.
-            val previewContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131231111)
-            missingId = 2131231112
-            val previewFrame = ViewBindings.findChildViewById<RatioFrameLayout>(view, 2131231112) ?: return@bind null
-            missingId = 2131231116
-            val ratioButton = ViewBindings.findChildViewById<TextView>(view, 2131231116) ?: return@bind null
+            val previewContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.preview_container)
+            missingId = R.id.preview_frame
+            val previewFrame = ViewBindings.findChildViewById<RatioFrameLayout>(view, R.id.preview_frame) ?: return@bind null
+            missingId = R.id.ratio_button
+            val ratioButton = ViewBindings.findChildViewById<TextView>(view, R.id.ratio_button) ?: return@bind null
             val root = view as LinearLayout
-            missingId = 2131231151
-            val settingsButton = ViewBindings.findChildViewById<TextView>(view, 2131231151) ?: return@bind null
-            missingId = 2131231158
-            val shutterButton = ViewBindings.findChildViewById<View>(view, 2131231158) ?: return@bind null
-            missingId = 2131231160
-            val shutterLabel = ViewBindings.findChildViewById<TextView>(view, 2131231160) ?: return@bind null
-            missingId = 2131231191
-            val statusText = ViewBindings.findChildViewById<TextView>(view, 2131231191) ?: return@bind null
-            missingId = 2131231192
+            missingId = R.id.settings_button
+            val settingsButton = ViewBindings.findChildViewById<TextView>(view, R.id.settings_button) ?: return@bind null
+            missingId = R.id.shutter_button
+            val shutterButton = ViewBindings.findChildViewById<View>(view, R.id.shutter_button) ?: return@bind null
+            missingId = R.id.shutter_label
+            val shutterLabel = ViewBindings.findChildViewById<TextView>(view, R.id.shutter_label) ?: return@bind null
+            missingId = R.id.status_text
+            val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.status_text) ?: return@bind null
+            missingId = R.id.status_bar
             // This view only has to exist; the result is not kept in the binding.
-            ViewBindings.findChildViewById<LinearLayout>(view, 2131231192) ?: return@bind null
-            missingId = 2131231230
-            val thumbnail = ViewBindings.findChildViewById<ImageView>(view, 2131231230) ?: return@bind null
-            missingId = 2131231237
-            val topBar = ViewBindings.findChildViewById<LinearLayout>(view, 2131231237) ?: return@bind null
-            missingId = 2131231253
-            val undoButton = ViewBindings.findChildViewById<TextView>(view, 2131231253) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, R.id.status_bar) ?: return@bind null
+            missingId = R.id.thumbnail
+            val thumbnail = ViewBindings.findChildViewById<ImageView>(view, R.id.thumbnail) ?: return@bind null
+            missingId = R.id.top_bar
+            val topBar = ViewBindings.findChildViewById<LinearLayout>(view, R.id.top_bar) ?: return@bind null
+            missingId = R.id.undo_button
+            val undoButton = ViewBindings.findChildViewById<TextView>(view, R.id.undo_button) ?: return@bind null
             ActivityCameraBinding(
                 backButton, bottomBar, flashButton, flashDivider,
                 listButton, listLabel, permissionText, previewView, previewContainer,

@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
     enableEdgeToEdge()
     super.onCreate(savedInstanceState)
 
-    val view = layoutInflater.inflate(2131427357, null, false)
+    val view = layoutInflater.inflate(R.layout.activity_main, null, false)
 
     // Fails with the resource name of the first missing view.
     fun <T : View> requireView(id: Int): T =
@@ -58,21 +58,21 @@ class MainActivity : AppCompatActivity() {
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     val views = MainBinding()
-    views.content = requireView(2131230850)
-    views.title = requireView(2131230900)
-    views.subhead = requireView(2131230940)
+    views.content = requireView(R.id.content)
+    views.title = requireView(R.id.title)
+    views.subhead = requireView(R.id.subhead)
     // Looked up only to fail early if missing. This view is not kept in the binding.
-    requireView<WordmarkView>(2131230941)
-    views.overlay = requireView(2131230960)
-    views.scaleTarget = requireView(2131230961)
-    views.counter = requireView(2131230962)
-    views.wordmark = requireView(2131230963)
-    views.startButton = requireView(2131231057)
+    requireView<WordmarkView>(R.id.header_wordmark)
+    views.overlay = requireView(R.id.overlay)
+    views.scaleTarget = requireView(R.id.scale_target)
+    views.counter = requireView(R.id.counter)
+    views.wordmark = requireView(R.id.wordmark)
+    views.startButton = requireView(R.id.start_button)
     // The root must be a FrameLayout, and the tablet branch also casts content's params to
     // FrameLayout.LayoutParams.
     val rootLayout = view as FrameLayout
-    views.list = requireView(2131231161)
-    views.cloudConsent = requireView(2131231191)
+    views.list = requireView(R.id.list)
+    views.cloudConsent = requireView(R.id.status_text)
     binding = views
 
     setContentView(rootLayout)

@@ -23,6 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.List;
+import kr.zensavan.app.R;
 
 /**
  * Draws the wordmark from six vector glyphs, each faded and raised by its own progress value.
@@ -65,7 +66,7 @@ public final class WordmarkView extends View {
     // Flag 1 is ANTI_ALIAS_FLAG, which smooths the curved glyph edges.
     Paint paint = new Paint(1);
     paint.setStyle(Paint.Style.FILL);
-    paint.setColor(context.getColor(2131035060));
+    paint.setColor(context.getColor(R.color.wordmark));
     this.glyphPaint = paint;
     this.tracking = 1.0f;
 
