@@ -47,7 +47,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 // starts in the activity's lifecycle scope.
                 if (!cameraActivity.isCaptureInProgress) {
                     N2.E_2.v(
-                            P_2.e(cameraActivity), null, null, new CaptureCoroutine(
+                            P_2.e(cameraActivity), null, null, new UndoCoroutine(
                                     cameraActivity, null, 0), 3);
                     return;
                 }

@@ -9,13 +9,13 @@ import app.site.data.SiteSummary;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final SiteSummary item;
-    public final PhotoListAdapter adapter;
+    public final SiteListAdapter adapter;
 
     public ItemClickListener(
-            PhotoListAdapter photoListAdapter,
+            SiteListAdapter siteListAdapter,
             SiteSummary siteSummary
     ) {
-        this.adapter = photoListAdapter;
+        this.adapter = siteListAdapter;
         this.item = siteSummary;
     }
 

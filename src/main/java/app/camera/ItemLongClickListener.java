@@ -6,12 +6,12 @@ import app.site.data.SiteSummary;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final SiteSummary item;
-    public final PhotoListAdapter adapter;
+    public final SiteListAdapter adapter;
 
     public ItemLongClickListener(
-            PhotoListAdapter photoListAdapter, SiteSummary siteSummary
+            SiteListAdapter siteListAdapter, SiteSummary siteSummary
     ) {
-        this.adapter = photoListAdapter;
+        this.adapter = siteListAdapter;
         this.item = siteSummary;
     }
 

@@ -1,17 +1,17 @@
 package app.camera;
 
-import android.widget.LinearLayout;
+import app.databinding.SiteRowBinding;
 
 import k1.m0_2;
 
 public final class ItemViewHolder extends m0_2 {
-    public final I1.m_2 binding;
+    public final SiteRowBinding binding;
 
     public ItemViewHolder(
-            I1.m_2 itemBinding
+            SiteRowBinding itemBinding
     ) {
-        // The binding's X root becomes the holder's item view.
-        super((LinearLayout) itemBinding.X);
+        // The binding's root becomes the holder's item view.
+        super(itemBinding.root);
         this.binding = itemBinding;
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.SiteDialogBinding;
 import app.site.data.Created;
 import app.site.data.Duplicate;
 import app.site.data.Invalid;
-import app.site.data.NumberingMode;
+import app.site.data.SiteField;
 import app.site.data.Restored;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -68,7 +68,7 @@ public final class SiteDialogSubmitTask extends u2.h_2 implements C2.p_2 {
             this.binding.nameLayout.setError("같은 이름의 현장이 이미 있어요.");
         } else {
             Invalid invalid = (Invalid) result;
-            (invalid.field == NumberingMode.NAME ? this.binding.nameLayout : this.binding.numberLayout).setError(invalid.message);
+            (invalid.field == SiteField.NAME ? this.binding.nameLayout : this.binding.numberLayout).setError(invalid.message);
         }
         return Unit.INSTANCE;
     }

@@ -13,8 +13,8 @@ import app.site.data.Busy;
 import app.site.data.Created;
 import app.site.data.Duplicate;
 import app.site.data.Invalid;
-import app.site.data.Invalid2;
-import app.site.data.NumberingMode;
+import app.site.data.InvalidNumber;
+import app.site.data.SiteField;
 import app.site.data.Ok;
 import app.site.data.PhotoRepository;
 import app.site.data.Restored;
@@ -130,7 +130,7 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                // The name is checked before the start number, so the name error wins when both are
                // bad.
                if (folder.length() == 0) {
-                  NumberingMode field = NumberingMode.NAME;
+                  SiteField field = SiteField.NAME;
                   outcome = new Invalid(field, "\ud604\uc7a5 \uc774\ub984\uc744 \uc785\ub825\ud558\uc138\uc694.");
                } else if (1 <= start && start < 1000000) {
                   // NOCASE folds only ASCII letters, so folders that differ only in ASCII case
@@ -205,7 +205,7 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                      outcome = new Created(created);
                   }
                } else {
-                  NumberingMode field = NumberingMode.START_NUMBER;
+                  SiteField field = SiteField.START_NUMBER;
                   outcome = new Invalid(field,
                         "\uc2dc\uc791 \ubc88\ud638\ub294 1~999999 \uc0ac\uc774\ub85c \uc785\ub825\ud558\uc138\uc694.");
                }
@@ -240,8 +240,8 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
                   }
                } else {
                   // The range check runs before the busy and used checks, so an out-of-range
-                  // number always gets Invalid2.
-                  outcome = new Invalid2();
+                  // number always gets InvalidNumber.
+                  outcome = new InvalidNumber();
                }
             }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Validation failure tied to one input field, with a message.
  */
 public final class Invalid implements SiteResult {
-    public final NumberingMode field;
+    public final SiteField field;
     public final String message;
 
-    public Invalid(NumberingMode field, String message) {
+    public Invalid(SiteField field, String message) {
         this.field = field;
         this.message = message;
     }

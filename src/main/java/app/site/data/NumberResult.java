@@ -1,5 +1,5 @@
 package app.site.data;
 
-/** Outcome of changing a site's next number: Ok, Used, Busy or Invalid2. */
+/** Outcome of changing a site's next number: Ok, Used, Busy or InvalidNumber. */
 public interface NumberResult {
 }

@@ -20,7 +20,7 @@ import app.camera.ClickHandler
 import app.camera.DialogClickListener
 import app.camera.DialogShowListener
 import app.camera.FlashAnimatorListener
-import app.camera.PhotoListAdapter
+import app.camera.SiteListAdapter
 import app.camera.WordmarkAnimatorListener
 import app.camera.util.CameraUtils
 import androidx.work.ExistingWorkPolicy
@@ -44,7 +44,7 @@ class MainActivity : AppCompatActivity() {
   lateinit var binding: MainBinding
   var animator: ValueAnimator? = null
   @JvmField var hasStarted = false
-  val siteAdapter = PhotoListAdapter(ClickHandler(this), this::siteOptions)
+  val siteAdapter = SiteListAdapter(ClickHandler(this), this::siteOptions)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     enableEdgeToEdge()

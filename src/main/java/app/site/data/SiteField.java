@@ -3,7 +3,7 @@ package app.site.data;
 /**
  * Used by Invalid to name the input field that failed.
  */
-public enum NumberingMode {
+public enum SiteField {
     NAME,
     START_NUMBER
 }

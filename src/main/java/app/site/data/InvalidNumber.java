@@ -1,11 +1,11 @@
 package app.site.data;
 
 /** 입력 번호가 1~999999 범위를 벗어남. */
-public final class Invalid2 implements NumberResult{
+public final class InvalidNumber implements NumberResult{
     @Override
     public final boolean equals(Object obj) {
         // Stateless, so every instance is equal to every other and shares one constant hash.
-        return this == obj || (obj instanceof Invalid2);
+        return this == obj || (obj instanceof InvalidNumber);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.databinding.SiteRowBinding;
 import app.media.FileNames;
 import app.site.data.SiteSummary;
 import callbacks.ActionHandler;
@@ -26,7 +27,7 @@ import k1.M_2;
 import k1.m0_2;
 import kr.zensavan.app.R;
 
-public final class PhotoListAdapter extends M_2 {
+public final class SiteListAdapter extends M_2 {
     public final ClickHandler clickHandler;
     public final ActionHandler actions;
     public final SimpleDateFormat dateFormat;
@@ -34,7 +35,7 @@ public final class PhotoListAdapter extends M_2 {
     public List<SiteSummary> all = new ArrayList<>();
     public boolean todayOnly;
 
-    public PhotoListAdapter(ClickHandler clickHandler, ActionHandler actions) {
+    public SiteListAdapter(ClickHandler clickHandler, ActionHandler actions) {
         F_2 listener = new F_2(this);
         Object obj = k1.e.h;
         Holder mainThreadExecutor = new Holder(22, this);
@@ -90,9 +91,9 @@ public final class PhotoListAdapter extends M_2 {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
         String[] parts = new String[2];
         SiteSummary summary = (SiteSummary) this.differ.f.get(position);
-        I1.m_2 b = holder.binding;
-        TextView nameView = (TextView) b.Z_3;
-        View root = (LinearLayout) b.X;
+        SiteRowBinding b = holder.binding;
+        TextView nameView = b.name;
+        View root = b.root;
         nameView.setText(summary.site.name);
         D2.n_2 regex = FileNames.invalidChars;
         // The subtitle holds the next number and the photo count, plus a recent-time part when one
@@ -105,7 +106,7 @@ public final class PhotoListAdapter extends M_2 {
         if (date != null) {
             arrayList.add("최근 " + this.dateFormat.format(new Date(date.longValue())));
         }
-        ((TextView) b.Y).setText(p2.j.t0(arrayList, "  ·  ", null, null, null, 62));
+        b.detail.setText(p2.j.t0(arrayList, "  ·  ", null, null, null, 62));
         // Listeners are rebuilt on every bind, so a recycled row acts on the summary it now shows.
         root.setOnClickListener(
                 new ItemClickListener(this, summary)
@@ -128,8 +129,7 @@ public final class PhotoListAdapter extends M_2 {
             missingId = R.id.site_detail;
             TextView textView2 = (TextView) G.d_2.f(inflate, R.id.site_detail);
             if (textView2 != null) {
-                Object bindingTag = I1.m_2.a0;
-                return new ItemViewHolder(new I1.m_2((LinearLayout) inflate, textView, textView2, 10));
+                return new ItemViewHolder(new SiteRowBinding((LinearLayout) inflate, textView, textView2, 10));
             }
         }
         // Thrown when either required text view is missing from the inflated row.

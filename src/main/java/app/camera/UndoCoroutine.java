@@ -16,12 +16,12 @@ import kotlin.Unit;
  * Undo button: loads the busy flag and the latest photo off the main thread, then refuses while
  * saves are busy, says when there is nothing to undo, or asks to delete the latest photo.
  */
-public final class CaptureCoroutine extends u2.h_2 implements C2.p_2 {
+public final class UndoCoroutine extends u2.h_2 implements C2.p_2 {
     public final CameraActivity activity;
     public final int kind;
     public int label;
 
-    public CaptureCoroutine(CameraActivity activity, s2.c_2 completion, int kind) {
+    public UndoCoroutine(CameraActivity activity, s2.c_2 completion, int kind) {
         super(2, completion);
         this.activity = activity;
         this.kind = kind;
@@ -29,12 +29,12 @@ public final class CaptureCoroutine extends u2.h_2 implements C2.p_2 {
 
     @Override
     public final Object e(Object scope, Object completion) {
-        return ((CaptureCoroutine) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
+        return ((UndoCoroutine) i(scope, (s2.c_2) completion)).k(Unit.INSTANCE);
     }
 
     @Override
     public final s2.c_2 i(Object value, s2.c_2 completion) {
-        return new CaptureCoroutine(this.activity, completion, this.kind);
+        return new UndoCoroutine(this.activity, completion, this.kind);
     }
 
     @Override
