@@ -43,9 +43,9 @@ public final class CameraActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 CameraActivity cameraActivity = this.activity;
-                // Taps are ignored while a capture is in progress. Otherwise a capture coroutine
+                // Taps are ignored while an undo is in progress. Otherwise an undo coroutine
                 // starts in the activity's lifecycle scope.
-                if (!cameraActivity.isCaptureInProgress) {
+                if (!cameraActivity.isUndoInProgress) {
                     N2.E_2.v(
                             P_2.e(cameraActivity), null, null, new UndoCoroutine(
                                     cameraActivity, null, 0), 3);
@@ -80,7 +80,6 @@ public final class CameraActionListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int noValue = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity3 = this.activity;
                 Settings container = cameraActivity3
                         .app()
@@ -96,7 +95,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(
                         flashMode2, "v");
                 SharedPreferences.Editor
-                        edit = ((SharedPreferences) container.prefs).edit();
+                        edit = container.prefs.edit();
                 edit.putString("flash_mode", flashMode2.name());
                 // apply updates the in-memory preferences at once, so updateFlashMode already sees
                 // the new mode.
@@ -132,7 +131,6 @@ public final class CameraActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int noValue = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity5 = this.activity;
                 // Opens the system details page for this app's own package.
                 cameraActivity5.startActivity(
@@ -143,12 +141,10 @@ public final class CameraActionListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int noValue = CameraActivity.NO_VALUE;
                 this.activity.finish();
                 return;
             }
             case 6: {
-                int noValue = CameraActivity.NO_VALUE;
                 // After withPermission, CameraSupplier action 0 refreshes the flash mode and the
                 // ratio.
                 CameraUtils
@@ -159,7 +155,6 @@ public final class CameraActionListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int noValue = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity6 = this.activity;
                 Settings container2 = cameraActivity6
                         .app().getSettings();
@@ -173,7 +168,7 @@ public final class CameraActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(
                         photoRatio2, "v");
                 SharedPreferences.Editor
-                        edit2 = ((SharedPreferences) container2.prefs).edit();
+                        edit2 = container2.prefs.edit();
                 edit2.putString("photo_ratio", photoRatio2.name());
                 edit2.apply();
                 cameraActivity6.applyRatioChange();
@@ -181,7 +176,7 @@ public final class CameraActionListener implements View.OnClickListener {
             }
             case 8: {
                 CameraActivity cameraActivity7 = this.activity;
-                Site site = cameraActivity7.pendingCapture;
+                Site site = cameraActivity7.site;
                 // Does nothing without a pending capture. Once the dialog completes, the latest
                 // photo is reloaded.
                 if (site != null) {
@@ -193,7 +188,6 @@ public final class CameraActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int noValue = CameraActivity.NO_VALUE;
                 // Every action value not matched above takes a photo.
                 this.activity.takePhoto();
                 return;

@@ -22,14 +22,12 @@ public final class CameraCallback implements C2.l_2 {
             case 0:
                 ((Integer) obj).intValue();
                 CameraActivity cameraActivity = this.activity;
-                int noValue = CameraActivity.NO_VALUE;
                 cameraActivity.loadLatestPhoto();
                 // Returns the shared unit value, as the interface expects.
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj).intValue();
                 CameraActivity cameraActivity2 = this.activity;
-                int noValue2 = CameraActivity.NO_VALUE;
                 cameraActivity2.loadLatestPhoto();
                 return Unit.INSTANCE;
         }

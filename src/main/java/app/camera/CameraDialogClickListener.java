@@ -26,7 +26,7 @@ public final class CameraDialogClickListener implements DialogInterface.OnClickL
         switch (this.type) {
             case 0:
                 CameraActivity cameraActivity = (CameraActivity) this.target;
-                Site site = cameraActivity.pendingCapture;
+                Site site = cameraActivity.site;
                 if (site != null) {
                     CameraUtils.showInputDialog(cameraActivity, site, new CameraCallback(cameraActivity, 0));
                     return;

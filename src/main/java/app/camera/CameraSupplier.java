@@ -26,16 +26,14 @@ public final class CameraSupplier implements C2.a_2 {
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
-                int noValue = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity = this.activity;
                 cameraActivity.updateFlashMode();
                 cameraActivity.applyRatioChange();
                 return unit;
             default:
-                int noValue2 = CameraActivity.NO_VALUE;
                 CameraActivity cameraActivity2 = this.activity;
                 Settings container = cameraActivity2.app().getSettings();
-                SharedPreferences.Editor edit = ((SharedPreferences) container.prefs).edit();
+                SharedPreferences.Editor edit = container.prefs.edit();
                 // The flag is written before the launch, so it stays set whatever the request
                 // outcome.
                 edit.putBoolean("permission_notice_shown", true);

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Surface;
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,7 +61,6 @@ public final class CameraTask
                 long time = this.time;
                 String str = (String) this.payload;
                 LifecycleCameraController capture = (LifecycleCameraController) this.target;
-                int noValue = CameraActivity.NO_VALUE;
                 Reservation reserve = null;
                 try {
                     // With 3 or more numbers already reserved for the site, nothing new is
@@ -98,37 +96,35 @@ public final class CameraTask
                 Reservation reservation = (Reservation) this.payload;
                 LifecycleCameraController capture2 = (LifecycleCameraController) this.target;
                 Site site2 = (Site) this.source;
-                int noValue = CameraActivity.NO_VALUE;
                 AtomicInteger inFlightSaves = cameraActivity2.inFlightSaves;
                 // If the activity is gone, the reservation is released on the IO executor and the
                 // save slot is freed.
                 if (!cameraActivity2.isDestroyed()) {
-                    ((SoundPlayer) cameraActivity2.app().lazyStore.getValue()).play(cameraActivity2.app().getSettings().shutterSound());
+                    ((SoundPlayer) cameraActivity2.app().shutterPlayer.getValue()).play(cameraActivity2.app().getSettings().shutterSound());
                     ActivityCameraBinding binding = cameraActivity2.b;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    ((View) binding.flashDivider).animate().cancel();
+                    binding.flashDivider.animate().cancel();
                     ActivityCameraBinding binding2 = cameraActivity2.b;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    ((View) binding2.flashDivider).setAlpha(0.5f);
+                    binding2.flashDivider.setAlpha(0.5f);
                     ActivityCameraBinding binding3 = cameraActivity2.b;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    ((View) binding3.flashDivider).animate().alpha(0.0f).setDuration(160L).start();
+                    binding3.flashDivider.animate().alpha(0.0f).setDuration(160L).start();
                     ActivityCameraBinding binding4 = cameraActivity2.b;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    TextView textView = (TextView) binding4.shutterLabel;
-                    D2.n_2 regex = FileNames.invalidChars;
+                    TextView textView = binding4.shutterLabel;
                     // The label shows the number after this one. A reservation of 7 displays
                     // formatNumber(8).
                     textView.setText(FileNames.formatNumber(reservation.number + 1));

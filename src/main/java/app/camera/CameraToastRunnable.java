@@ -22,7 +22,6 @@ public final class CameraToastRunnable implements Runnable {
         CameraActivity cameraActivity2 = this.activity;
         switch (action) {
             case 0: {
-                int noValue = CameraActivity.NO_VALUE;
                 if (!cameraActivity2.isDestroyed()) {
                     cameraActivity2.applyRatioChange();
                     return;
@@ -31,7 +30,6 @@ public final class CameraToastRunnable implements Runnable {
             }
             // Posted when the site already holds too many reserved numbers.
             case 1: {
-                int noValue = CameraActivity.NO_VALUE;
                 if (!cameraActivity2.isDestroyed()) {
                     cameraActivity2.showErrorMessage("저장 중이에요. 잠시 후 찍어 주세요.");
                     return;
@@ -40,7 +38,6 @@ public final class CameraToastRunnable implements Runnable {
             }
             // Posted when the reservation returned no number.
             case 2: {
-                int noValue = CameraActivity.NO_VALUE;
                 if (!cameraActivity2.isDestroyed()) {
                     cameraActivity2.showErrorMessage("더 이상 번호를 매길 수 없어요.");
                     return;
@@ -50,7 +47,6 @@ public final class CameraToastRunnable implements Runnable {
             // Posted when the reservation threw. It sets a status message rather than a passing
             // error.
             case 3: {
-                int noValue = CameraActivity.NO_VALUE;
                 if (!cameraActivity2.isDestroyed()) {
                     cameraActivity2.setStatusMessage("번호를 잡지 못했어요. 저장공간을 확인해 주세요.");
                     return;
@@ -58,7 +54,6 @@ public final class CameraToastRunnable implements Runnable {
                 return;
             }
             default: {
-                int noValue = CameraActivity.NO_VALUE;
                 if (!cameraActivity2.isDestroyed()) {
                     cameraActivity2.updateFlashMode();
                     return;

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          CameraActivity camera = (CameraActivity)this.first;
          PhotoRecord photo = (PhotoRecord)this.second;
          // The flag is raised here, before the background task is launched, not inside it.
-         camera.isCaptureInProgress = true;
+         camera.isUndoInProgress = true;
          ActivityCameraBinding binding = camera.b;
          // If the binding is null, this throws before the shutter is dimmed or the task is
          // launched.
@@ -63,13 +63,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
       case 2:
          MainActivity hideActivity = (MainActivity)this.first;
          Site hiddenSite = (Site)this.second;
-         int hideStable = MainActivity.DEFAULT_FLAG;
          N2.E_2.v(P_2.e(hideActivity), null, null, new ActivityTask(hideActivity, hiddenSite, null, 15), 3);
          break;
       default:
          MainActivity main = (MainActivity)this.first;
          SiteSummary summary = (SiteSummary)this.second;
-         int stable = MainActivity.DEFAULT_FLAG;
          // Row 0 opens the edit dialog and row 1 asks to confirm hiding. Any other index does
          // nothing.
          if (which != 0) {

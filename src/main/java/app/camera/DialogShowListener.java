@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.SiteDialogBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import kr.zensavan.app.App;
 
@@ -33,7 +32,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
    @Override
    public final void onShow(DialogInterface shown) {
       SiteDialogBinding binding = this.binding;
-      ((TextInputEditText)binding.nameInput).requestFocus();
+      binding.nameInput.requestFocus();
       AlertDialog dialog = this.dialog;
       // setOnClickListener replaces any earlier listener on that view, so its clicks reach
       // NumberInputClickListener.

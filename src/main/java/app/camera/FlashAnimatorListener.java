@@ -1,7 +1,6 @@
 package app.camera;
 
 import android.animation.Animator;
-import android.widget.FrameLayout;
 
 import app.camera.util.CameraUtils;
 import callbacks.ActivityAction;
@@ -39,7 +38,6 @@ public final class FlashAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        int kind = this.type;
     }
 
     @Override
@@ -49,17 +47,17 @@ public final class FlashAnimatorListener implements Animator.AnimatorListener {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                // hasStarted makes the overlay fade run once, even if this end fires again. The
+                // overlayFadeStarted makes the overlay fade run once, even if this end fires again. The
                 // overlay then fades to transparent over 300 ms.
-                if (!mainActivity.hasStarted) {
-                    mainActivity.hasStarted = true;
+                if (!mainActivity.overlayFadeStarted) {
+                    mainActivity.overlayFadeStarted = true;
                     MainBinding mainBinding3 = mainActivity.binding;
                     // If the binding is not set yet, this throws instead of animating.
                     if (mainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("b");
                         throw null;
                     }
-                    ((FrameLayout) mainBinding3.overlay).animate()
+                    mainBinding3.overlay.animate()
                             .alpha(0.0f).setDuration(300L)
                             .withEndAction(
                                     new ActivityAction(24, mainActivity)
@@ -76,11 +74,9 @@ public final class FlashAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        int kind = this.type;
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        int kind = this.type;
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.P_2;
 
 import app.databinding.SiteDialogBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import kr.zensavan.app.App;
@@ -35,11 +34,11 @@ public final class NumberInputClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       SiteDialogBinding binding = this.binding;
-      ((TextInputLayout)binding.nameLayout).setError(null);
+      binding.nameLayout.setError(null);
       // Both field errors are cleared first, so messages from an earlier attempt do not linger.
-      TextInputLayout numberLayout = (TextInputLayout)binding.numberLayout;
+      TextInputLayout numberLayout = binding.numberLayout;
       numberLayout.setError(null);
-      Editable nameText = ((TextInputEditText)binding.nameInput).getText();
+      Editable nameText = binding.nameInput.getText();
       String name;
       if (nameText == null) {
          name = null;
@@ -49,7 +48,7 @@ public final class NumberInputClickListener implements View.OnClickListener {
 
       // A null name becomes "". The name is not validated here.
       String siteName = name == null ? "" : name;
-      Editable numberText = ((TextInputEditText)binding.numberInput).getText();
+      Editable numberText = binding.numberInput.getText();
       String rawNumber;
       String trimmed;
       Integer number;

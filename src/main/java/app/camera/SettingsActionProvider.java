@@ -120,7 +120,7 @@ public final class SettingsActionProvider implements C2.a_2 {
          Settings settings = (Settings)this.source;
          C2.a_2 onChanged = (C2.a_2)this.continuation;
          AppCompatActivity activity = (AppCompatActivity)this.view;
-         SharedPreferences preferences = (SharedPreferences)settings.prefs;
+         SharedPreferences preferences = settings.prefs;
          // The stored default is true, so the first toggle writes false.
          boolean enabled = !preferences.getBoolean("volume_shutter", true);
          SharedPreferences.Editor editor = preferences.edit();

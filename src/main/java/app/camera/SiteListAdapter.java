@@ -37,7 +37,6 @@ public final class SiteListAdapter extends M_2 {
 
     public SiteListAdapter(ClickHandler clickHandler, ActionHandler actions) {
         F_2 listener = new F_2(this);
-        Object obj = k1.e.h;
         Holder mainThreadExecutor = new Holder(22, this);
         // Creates the shared two-thread pool once, under the k1.c_2.a lock. All adapters reuse
         // that same pool.
@@ -95,7 +94,6 @@ public final class SiteListAdapter extends M_2 {
         TextView nameView = b.name;
         View root = b.root;
         nameView.setText(summary.site.name);
-        D2.n_2 regex = FileNames.invalidChars;
         // The subtitle holds the next number and the photo count, plus a recent-time part when one
         // is present. The parts are joined with "  ·  ".
         parts[0] = "다음 No." + FileNames.formatNumber(summary.nextNumber);

@@ -21,7 +21,6 @@ import app.site.data.Restored;
 import app.site.data.Site;
 import app.site.data.Used;
 
-import java.util.regex.Pattern;
 
 import kr.zensavan.app.App;
 import kr.zensavan.app.ui.CameraActivity;
@@ -120,11 +119,10 @@ public final class SiteSaveTask extends u2.h_2 implements C2.p_2 {
             // Lookup, checks and writes all run under repository.lock, so another save holding
             // that lock cannot slip in between the lookup and the insert.
             synchronized(repository.lock) {
-               D2.n_2 namePattern = FileNames.invalidChars;
                D2.n_2 spacePattern = FileNames.whitespace;
                // Whitespace matching SPACE_PATTERN becomes single spaces before the name is turned
                // into a folder.
-               String spaced = ((Pattern)spacePattern.X).matcher(rawName).replaceAll(" ");
+               String spaced = spacePattern.X.matcher(rawName).replaceAll(" ");
                String name = L2.c_2.o0(spaced).toString();
                String folder = FileNames.sanitizeFileName(name);
                // The name is checked before the start number, so the name error wins when both are

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.site.data.PhotoRecord;
 import app.site.data.PhotoRepository;
+import app.site.data.PhotoState;
 import app.site.data.Site;
 
 import java.util.Calendar;
@@ -58,14 +59,12 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
       switch(mode) {
       case 0:
          a.a_2.S(result);
-         int stable = CameraActivity.NO_VALUE;
          // busy while numbers are reserved or saves are still queued
          Boolean busy = activity.app().getRepository().countReserved(activity.siteId) > 0 || activity.queuedSaves.get() > 0 ? true : idle;
          PhotoRecord latest = activity.app().getRepository().findLatestPhoto(activity.siteId);
          return new o2.e(busy, latest);
       default:
          a.a_2.S(result);
-         int snapshotStable = CameraActivity.NO_VALUE;
          Site site = activity.app().getRepository().findSite(activity.siteId);
          SiteSnapshot snapshot;
          if (site == null) {
@@ -81,7 +80,7 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
             SQLiteDatabase database = activity.app().getRepository().db();
             totalArgs[0] = String.valueOf(siteId);
             // Rows whose state is 4 are left out of both the total and today's count.
-            totalArgs[1] = String.valueOf(4);
+            totalArgs[1] = String.valueOf(PhotoState.RESERVED.code);
             // COUNT(*) returns a long, and the cast keeps only the int range.
             int total = (int)DatabaseUtils.longForQuery(database,
                   "SELECT COUNT(*) FROM photos WHERE site_id = ? AND state != ?", totalArgs);
@@ -97,7 +96,7 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
             SQLiteDatabase todayDatabase = repository.db();
             todayArgs[0] = String.valueOf(siteId);
             todayArgs[1] = String.valueOf(startMillis);
-            todayArgs[2] = String.valueOf(4);
+            todayArgs[2] = String.valueOf(PhotoState.RESERVED.code);
             int today = (int)DatabaseUtils.longForQuery(todayDatabase,
                   "SELECT COUNT(*) FROM photos WHERE site_id = ? AND taken_at >= ? AND state != ?", todayArgs);
             PhotoRecord latestPhoto = activity.app().getRepository().findLatestPhoto(siteId);

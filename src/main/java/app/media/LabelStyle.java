@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LabelStyle {
     public final NumberPosition position;
     public final NumberSize size;
-    public final NumberFormat prefix;
-    public LabelStyle(NumberPosition position, NumberSize size, NumberFormat prefix) {
+    public final NumberFormat format;
+    public LabelStyle(NumberPosition position, NumberSize size, NumberFormat format) {
         Intrinsics.checkNotNullParameter(position, "position");
         Intrinsics.checkNotNullParameter(size, "size");
-        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.position = position;
         this.size = size;
-        this.prefix = prefix;
+        this.format = format;
     }
     @Override public boolean equals(Object o) {
         if (this == o) return true;
@@ -25,16 +25,16 @@ public final class LabelStyle {
         // field.
         if (this.position != that.position) return false;
         if (this.size != that.size) return false;
-        if (this.prefix != that.prefix) return false;
+        if (this.format != that.format) return false;
         return true;
     }
     @Override public int hashCode() {
         int r = this.position.hashCode();
         r = r*31 + this.size.hashCode();
-        r = r*31 + this.prefix.hashCode();
+        r = r*31 + this.format.hashCode();
         return r;
     }
     @Override public String toString() {
-        return "LabelStyle(position=" + position + ", size=" + size + ", prefix=" + prefix + ")";
+        return "LabelStyle(position=" + position + ", size=" + size + ", format=" + format + ")";
     }
 }

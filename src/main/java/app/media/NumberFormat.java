@@ -10,12 +10,12 @@ public enum NumberFormat {
     public static final v2.b_2 ENTRIES = new v2.b_2(values());
 
     public final String label;
-    public final String text;
+    public final String prefix;
     public final boolean zeroPad;
 
-    NumberFormat(String label, String text, boolean zeroPad) {
+    NumberFormat(String label, String prefix, boolean zeroPad) {
         this.label = label;
-        this.text = text;
+        this.prefix = prefix;
         this.zeroPad = zeroPad;
     }
 }

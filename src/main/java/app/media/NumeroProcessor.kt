@@ -54,7 +54,7 @@ class NumeroProcessor(
 
     /** The recovery gate, under the names its callers use. */
     inner class Lock {
-        suspend fun u() {
+        suspend fun awaitRecovery() {
             recoveryDone.deferred.await()
         }
 
@@ -64,9 +64,9 @@ class NumeroProcessor(
     val lock = Lock()
     val ledger get() = lock
 
-    /** The main screen's sites (not archived), refreshed by [refreshPhotos]. */
-    private val _photos = MutableStateFlow<List<SiteSummary>>(emptyList())
-    val photos: StateFlow<List<SiteSummary>> = _photos
+    /** The main screen's sites (not archived), refreshed by [refreshSiteSummaries]. */
+    private val _siteSummaries = MutableStateFlow<List<SiteSummary>>(emptyList())
+    val siteSummaries: StateFlow<List<SiteSummary>> = _siteSummaries
 
     /** Which storage slot the main screen's status line names. */
     inner class AppConfig {
@@ -74,8 +74,8 @@ class NumeroProcessor(
     }
 
     val appConfig = AppConfig()
-    private val _processedCount = MutableStateFlow(0)
-    val processedCount: StateFlow<Int> = _processedCount
+    private val _pendingCount = MutableStateFlow(0)
+    val pendingCount: StateFlow<Int> = _pendingCount
     private val _failedCount = MutableStateFlow(0)
     val failedCount: StateFlow<Int> = _failedCount
 
@@ -87,15 +87,14 @@ class NumeroProcessor(
 
     suspend fun process(photoId: Long) {
         val photo = repository.findPhoto(photoId) ?: return
-        val orderIndex = photo.number
-        val groupLabel = photo.folder
+        val number = photo.number
+        val folder = photo.folder
         val originalName = photo.originalName
 
-        // ordinal 1, 3, 4 상태의 사진은 처리하지 않는다.
-        when (photo.state.ordinal) {
-            // The photo is matched by enum position, so reordering PhotoState changes which states
-            // are skipped.
-            1, 3, 4 -> return
+        // 번호를 붙였거나, 원본이 없거나, 예약만 된 사진은 처리하지 않는다.
+        when (photo.state) {
+            PhotoState.NUMBERED, PhotoState.MISSING, PhotoState.RESERVED -> return
+            else -> {}
         }
 
         val originalUri = Uri.parse(photo.originalUri)
@@ -136,7 +135,7 @@ class NumeroProcessor(
             return
         }
 
-        // 사진에 저장된 "위치|색|접두어|크기" 설정이 있으면 그것을, 없거나 모르는 값이면 현재 설정을 쓴다.
+        // 사진에 저장된 "위치|크기|표기|사진 크기" 설정이 있으면 그것을, 없거나 모르는 값이면 현재 설정을 쓴다.
         val defaultPosition = settings.numberPosition
         val defaultStyle = LabelStyle(defaultPosition, settings.numberSize, settings.numberFormat)
         var spec = CaptureSpec(defaultStyle, settings.numberedPhotoSize)
@@ -147,9 +146,9 @@ class NumeroProcessor(
             // With four fields, each unknown name falls back to its own default.
             if (parts.size == 4) {
                 val position = NumberPosition.values().firstOrNull { it.name == parts[0] } ?: defaultPosition
-                val color = NumberSize.values().firstOrNull { it.name == parts[1] } ?: defaultStyle.size
-                val prefix = NumberFormat.values().firstOrNull { it.name == parts[2] } ?: defaultStyle.prefix
-                val style = LabelStyle(position, color, prefix)
+                val numberSize = NumberSize.values().firstOrNull { it.name == parts[1] } ?: defaultStyle.size
+                val format = NumberFormat.values().firstOrNull { it.name == parts[2] } ?: defaultStyle.format
+                val style = LabelStyle(position, numberSize, format)
                 val size = NumberedPhotoSize.values().firstOrNull { it.name == parts[3] } ?: spec.numberedSize
                 spec = CaptureSpec(style, size)
             }
@@ -158,8 +157,8 @@ class NumeroProcessor(
         // 2) 넘버링 처리 시작
         val style = spec.style
         val takenAt = photo.takenAt
-        val saveDir = FileNames.buildPath(groupLabel, "넘버링")
-        val saveName = "${groupLabel}_${FileNames.formatNumber(orderIndex)}.jpg"
+        val saveDir = FileNames.buildPath(folder, "넘버링")
+        val saveName = "${folder}_${FileNames.formatNumber(number)}.jpg"
 
         var result: Bitmap? = null
         var cacheFile: File? = null
@@ -174,7 +173,7 @@ class NumeroProcessor(
             val orientation = exif?.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL,
-            ) ?: 1
+            ) ?: ExifInterface.ORIENTATION_NORMAL
 
             val image = try {
                 PhotoImages.loadScaledBitmap(
@@ -184,7 +183,7 @@ class NumeroProcessor(
                     orientation,
                 )
             } catch (e: OutOfMemoryError) {
-                Log.w("NumeroProcessor", "메모리 부족, 축소해서 다시 시도: $orderIndex", e)
+                Log.w("NumeroProcessor", "메모리 부족, 축소해서 다시 시도: $number", e)
                 System.gc()
                 // The retry always uses 2560, whatever spec.size asks for. A second
                 // OutOfMemoryError reaches the catch below and marks the photo failed.
@@ -192,12 +191,12 @@ class NumeroProcessor(
             }
             result = image
 
-            val prefix = style.prefix
+            val format = style.format
             // The IllegalArgumentException this throws is caught below and records the photo as
             // FAILED.
-            require(orderIndex >= 0) { "number must be >= 0" }
-            val label = prefix.text +
-                (if (prefix.zeroPad) FileNames.formatNumber(orderIndex) else orderIndex.toString())
+            require(number >= 0) { "number must be >= 0" }
+            val label = format.prefix +
+                (if (format.zeroPad) FileNames.formatNumber(number) else number.toString())
             LabelPainter.draw(image, label, style)
 
             val file = File.createTempFile("numero_", ".jpg", context.cacheDir)
@@ -215,7 +214,7 @@ class NumeroProcessor(
             image.recycle()
             result = null
 
-            PhotoImages.writeExifMetadata(exif, file, orderIndex, takenAt)
+            PhotoImages.writeExifMetadata(exif, file, number, takenAt)
             CameraUtils.deleteMatchingImages(context.contentResolver, saveDir, saveName)
             val savedUri = CameraUtils.saveToGallery(context.contentResolver, file, saveName, saveDir, takenAt)
             uri = savedUri
@@ -234,7 +233,7 @@ class NumeroProcessor(
                 // tryEmit never suspends. Once 64 results are buffered behind a slow collector,
                 // this result is dropped.
                 _resultQueue.tryEmit(Completed(photo.siteId, photoId, savedUri))
-                refreshPhotos()
+                refreshSiteSummaries()
             } else {
                 CameraUtils.deleteImage(context.contentResolver, savedUri)
             }
@@ -242,7 +241,7 @@ class NumeroProcessor(
             // Only Exceptions and OutOfMemoryError are recorded as failures. Other Errors are
             // rethrown, though the finally block still runs.
             if (error !is Exception && error !is OutOfMemoryError) throw error
-            Log.e("NumeroProcessor", "넘버링 실패: No.$orderIndex", error)
+            Log.e("NumeroProcessor", "넘버링 실패: No.$number", error)
             // uri is set only after the gallery save returns, so a failure before that step
             // deletes nothing from the gallery.
             val failedUri = uri
@@ -266,7 +265,7 @@ class NumeroProcessor(
             DatabaseUtils.longForQuery(
                 repository.db(),
                 "SELECT COUNT(*) FROM photos WHERE state = ?",
-                arrayOf(2.toString())
+                arrayOf(PhotoState.FAILED.code.toString())
             ).toInt()
         } catch (_: Throwable) {
             _failedCount.value
@@ -274,9 +273,9 @@ class NumeroProcessor(
     }
 
     /** DB에서 아직 처리 대기 중인 사진들을 찾아 큐에 넣는다. */
-    fun enqueueAll(unlimited: Boolean) {
+    fun enqueueAll(includeFailed: Boolean) {
         try {
-            repository.listPendingIds(unlimited).forEach { enqueue(it) }
+            repository.listPendingIds(includeFailed).forEach { enqueue(it) }
         } catch (e: Throwable) {
             Log.e("NumeroProcessor", "대기 사진 조회 실패", e)
         }
@@ -288,7 +287,7 @@ class NumeroProcessor(
         // Ids of zero or below are ignored. An id already in the set is not queued again.
         if (photoId > 0 && enqueuedIds.add(photoId)) {
             running = true
-            _processedCount.value = enqueuedIds.size
+            _pendingCount.value = enqueuedIds.size
             channel.trySend(photoId)
         }
     }
@@ -297,7 +296,7 @@ class NumeroProcessor(
      * 처리 중인 작업이 끝나기를 최대 [timeoutMillis] 동안 기다린다.
      * 시간 안에 끝나면 true, 시간이 지나면 false를 돌려준다.
      */
-    suspend fun awaitReady(timeoutMillis: Long): Boolean {
+    suspend fun awaitIdle(timeoutMillis: Long): Boolean {
         // The flag is polled every 100 ms, and the call returns false if timeoutMillis passes
         // first.
         return withTimeoutOrNull(timeoutMillis) {
@@ -313,7 +312,7 @@ class NumeroProcessor(
                 process(photoId)
             } finally {
                 enqueuedIds.remove(photoId)
-                _processedCount.value = enqueuedIds.size
+                _pendingCount.value = enqueuedIds.size
                 running = enqueuedIds.isNotEmpty()
             }
         }
@@ -327,7 +326,7 @@ class NumeroProcessor(
         return kotlin.Pair(found.first.toString(), found.second ?: fileName)
     }
 
-    fun refreshPhotos() {
-        _photos.value = repository.listSiteSummaries()
+    fun refreshSiteSummaries() {
+        _siteSummaries.value = repository.listSiteSummaries()
     }
 }

@@ -113,20 +113,20 @@ public abstract class PhotoImages {
                     Matrix matrixResult = new Matrix();
                     // An orientation of 1 or any value outside 2..8 leaves the matrix as identity,
                     // so no copy is made.
-                    if (orientation == 2) {
+                    if (orientation == ExifInterface.ORIENTATION_FLIP_HORIZONTAL) {
                         matrixResult.setScale(-1, 1);
-                    } else if (orientation != 3) {
-                        if (orientation == 4) {
+                    } else if (orientation != ExifInterface.ORIENTATION_ROTATE_180) {
+                        if (orientation == ExifInterface.ORIENTATION_FLIP_VERTICAL) {
                             matrixResult.setScale(1, -1);
-                        } else if (orientation == 5) {
+                        } else if (orientation == ExifInterface.ORIENTATION_TRANSPOSE) {
                             matrixResult.setRotate(90);
                             matrixResult.postScale(-1, 1);
-                        } else if (orientation == 6) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                             matrixResult.setRotate(90);
-                        } else if (orientation == 7) {
+                        } else if (orientation == ExifInterface.ORIENTATION_TRANSVERSE) {
                             matrixResult.setRotate(-90);
                             matrixResult.postScale(-1, 1);
-                        } else if (orientation == 8) {
+                        } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                             matrixResult.setRotate(-90);
                         }
                     } else {
@@ -142,7 +142,7 @@ public abstract class PhotoImages {
                         Matrix matrix = new Matrix(matrixResult);
                         matrix.postTranslate(-rectF.left, -rectF.top);
                         Canvas canvas = new Canvas(newBitmap);
-                        canvas.drawBitmap(loadedBitmap, matrix, new Paint(2));
+                        canvas.drawBitmap(loadedBitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
                         loadedBitmap.recycle();
                         loadedBitmap = newBitmap;
                     }

@@ -10,20 +10,20 @@ import kotlin.Unit;
  * Index 0 only drains the queue. Any other index first runs recovery, then drains the queue.
  */
 public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
-    public final int stateIndex;
+    public final int mode;
     public final NumeroProcessor processor;
 
-    public ProcessingCoroutine(NumeroProcessor processor, s2.c_2 completion, int delegateIdx) {
+    public ProcessingCoroutine(NumeroProcessor processor, s2.c_2 completion, int mode) {
         super(2, completion);
-        this.stateIndex = delegateIdx;
+        this.mode = mode;
         this.processor = processor;
     }
     @Override
     public final Object e(Object scopeArg, Object completionArg) {
-		int delegateIdx = this.stateIndex;
+		int mode = this.mode;
         s2.c_2 completion = (s2.c_2) completionArg;
         B_2 scope = (B_2) scopeArg;
-		switch (delegateIdx) {
+		switch (mode) {
 			case 0: {
 		        ProcessingCoroutine newC = (ProcessingCoroutine) i(scope, completion);
 		        Unit unit = Unit.INSTANCE;
@@ -42,9 +42,9 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
     @Override
 	public final s2.c_2 i(Object value, s2.c_2 completion)
 	{
-		int delegateIdx = this.stateIndex;
+		int mode = this.mode;
 	    NumeroProcessor processor = this.processor;
-	    switch (delegateIdx) {
+	    switch (mode) {
 			case 0:
 			    return new ProcessingCoroutine(processor, completion, 0);
 		    default:
@@ -53,10 +53,10 @@ public final class ProcessingCoroutine extends u2.h_2 implements C2.p_2 {
 	}
 	@Override
 	public final Object k(Object outcome) {
-		int delegateIdx = this.stateIndex;
+		int mode = this.mode;
 	    NumeroProcessor processor = this.processor;
         Unit unit = Unit.INSTANCE;
-		switch (delegateIdx) {
+		switch (mode) {
 			case 0:
 				a.a_2.S(outcome);
 				processor.enqueueAll(true);

@@ -40,7 +40,7 @@ public final class SoundPlayer {
     	}
     }
     static {
-        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(13).setContentType(4).setFlags(1).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED).build();
         Intrinsics.checkNotNullExpressionValue(attributes, "build(...)");
         audioAttributes = attributes;
     }

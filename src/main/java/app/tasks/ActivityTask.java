@@ -60,7 +60,7 @@ public final class ActivityTask extends u2.h_2 implements C2.p_2 {
         }
         if (this.kind == 14) {
             CameraActivity camera = (CameraActivity) this.activity;
-            camera.isCaptureInProgress = false;
+            camera.isUndoInProgress = false;
             camera.b.shutterButton.setAlpha(1.0f);
             if (result != null) {
                 camera.b.shutterLabel.setText(FileNames.formatNumber((Integer) result));
@@ -76,7 +76,7 @@ public final class ActivityTask extends u2.h_2 implements C2.p_2 {
             MainActivity main = (MainActivity) this.activity;
             App app = main.getApp();
             app.getRepository().db().execSQL("UPDATE sites SET archived = 1 WHERE id = ?", new Object[]{((Site) this.subject).id});
-            app.getProcessor().refreshPhotos();
+            app.getProcessor().refreshSiteSummaries();
             return null;
         }
         CameraActivity camera = (CameraActivity) this.activity;

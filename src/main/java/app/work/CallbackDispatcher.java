@@ -52,7 +52,6 @@ public final class CallbackDispatcher implements q1.b_2, s0.j, o0_2, d.b_2, R.a_
 
     @Override
     public final void a(Object requestedPermission) {
-        int previewDefault = CameraActivity.NO_VALUE;
         CameraActivity cameraActivity = (CameraActivity) this.target;
         // The argument must be a Boolean. True starts the camera, and false makes the
         // permission-denied text visible.

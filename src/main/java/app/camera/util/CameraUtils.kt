@@ -16,7 +16,6 @@ import Q.e
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
-import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.graphics.PointF
 import android.graphics.PorterDuff
@@ -696,7 +695,7 @@ abstract class CameraUtils {
 
             // volume_shutter counts as on when it was never set.
             val volumeCaptureMode =
-                if ((prefs.prefs as SharedPreferences).getBoolean("volume_shutter", true)) "켬" else "끔"
+                if (prefs.prefs.getBoolean("volume_shutter", true)) "켬" else "끔"
             val volumeCaptureItem =
                 Pair(
                     "볼륨 버튼으로 촬영  ·  $volumeCaptureMode",

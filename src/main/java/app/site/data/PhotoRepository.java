@@ -57,7 +57,7 @@ public final class PhotoRepository {
         SQLiteDatabase db = db();
         Cursor cursor = db.query("photos", photoColumns,
                 "site_id = ? AND state != ?",
-                new String[]{String.valueOf(siteId), String.valueOf(4)},
+                new String[]{String.valueOf(siteId), String.valueOf(PhotoState.RESERVED.code)},
                 null, null, "taken_at DESC, id DESC", "1");
         try {
             return cursor.moveToFirst() ? readPhoto(cursor) : null;
@@ -79,10 +79,10 @@ public final class PhotoRepository {
             ContentValues values = new ContentValues();
             values.put("original_uri", originalUri);
             values.put("original_name", originalName);
-            values.put("state", 0);
+            values.put("state", PhotoState.PENDING.code);
             
             int updated = db.update("photos", values, "id = ? AND state = ?",
-                    new String[]{String.valueOf(photoId), String.valueOf(4)});
+                    new String[]{String.valueOf(photoId), String.valueOf(PhotoState.RESERVED.code)});
             // This runs even when nothing was updated. Once the site has no state-4 rows left, the
             // freed numbers can be rolled back.
             rollbackNextNumber(photo.siteId);
@@ -199,7 +199,7 @@ public final class PhotoRepository {
         SQLiteDatabase db = db();
         ContentValues contentValues = new ContentValues();
         contentValues.put("numbered_uri", numberedUri);
-        contentValues.put("state", Integer.valueOf(1));
+        contentValues.put("state", PhotoState.NUMBERED.code);
         if (error == null) {
             contentValues.putNull("error");
         } else {
@@ -215,9 +215,9 @@ public final class PhotoRepository {
     public void markFailed(long photoId, String error, PhotoState photoState) {
         SQLiteDatabase db = db();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("state", Integer.valueOf(photoState.code));
+        contentValues.put("state", photoState.code);
         contentValues.put("error", error.length() > 300 ? error.substring(0, 300) : error);
-        db.update("photos", contentValues, "id = ? AND state != ?", new String[]{String.valueOf(photoId), String.valueOf(4)});
+        db.update("photos", contentValues, "id = ? AND state != ?", new String[]{String.valueOf(photoId), String.valueOf(PhotoState.RESERVED.code)});
     }
 
     // from 이상(최소 1)에서 아직 쓰이지 않은 가장 작은 번호.
@@ -254,14 +254,14 @@ public final class PhotoRepository {
     /**
      * Returns how many reserved rows were filled. Rows whose upload fails are released instead.
      */
-    public int processPending(Function2<? super String, ? super String, ? extends Pair<String, String>> uploader) throws IOException {
+    public int processPending(Function2<? super String, ? super String, ? extends Pair<String, String>> findOriginal) throws IOException {
         List<PhotoRecord> pending = new ArrayList<>();
         // The snapshot is taken under the lock, but uploads run after it is released. Reserve is
-        // not blocked while the uploader runs.
+        // not blocked while findOriginal runs.
         synchronized (lock) {
             SQLiteDatabase db = db();
             Cursor cursor = db.query("photos", photoColumns,
-                    "state = ?", new String[]{String.valueOf(4)},
+                    "state = ?", new String[]{String.valueOf(PhotoState.RESERVED.code)},
                     null, null, "id");
             try {
                 while (cursor.moveToNext()) {
@@ -274,15 +274,15 @@ public final class PhotoRepository {
 
         int processed = 0;
         for (PhotoRecord photo : pending) {
-            Pair<String, String> uploaded;
+            Pair<String, String> original;
             try {
-                uploaded = uploader.invoke(photo.folder, FileNames.buildFileName(photo.folder, photo.number));
+                original = findOriginal.invoke(photo.folder, FileNames.buildFileName(photo.folder, photo.number));
             } catch (Throwable th) {
-                uploaded = null;
+                original = null;
             }
             
-            if (uploaded != null) {
-                if (fillOriginal(photo.id, uploaded.getFirst(), uploaded.getSecond())) {
+            if (original != null) {
+                if (fillOriginal(photo.id, original.getFirst(), original.getSecond())) {
                     processed++;
                 }
             } else {
@@ -295,7 +295,7 @@ public final class PhotoRepository {
     public int countReserved(long siteId) {
         return (int) DatabaseUtils.longForQuery(db(),
                 "SELECT COUNT(*) FROM photos WHERE site_id = ? AND state = ?",
-                new String[]{String.valueOf(siteId), String.valueOf(4)});
+                new String[]{String.valueOf(siteId), String.valueOf(PhotoState.RESERVED.code)});
     }
 
     // 남은 예약이 없을 때, 해제된 가장 작은 번호가 기록된 최대 번호보다 크면 next_number를 그 번호로 되돌린다.
@@ -325,9 +325,9 @@ public final class PhotoRepository {
         }
     }
 
-    public List<Long> listPendingIds(boolean includeDeferred) throws IOException {
+    public List<Long> listPendingIds(boolean includeFailed) throws IOException {
         // The IN list is built only from these fixed values.
-        String states = includeDeferred ? "0, 2" : String.valueOf(0);
+        String states = includeFailed ? PhotoState.PENDING.code + ", " + PhotoState.FAILED.code : String.valueOf(PhotoState.PENDING.code);
         Cursor cursor = db().rawQuery("SELECT id FROM photos WHERE state IN (" + states + ") ORDER BY id", null);
         try {
             List<Long> result = new ArrayList<>();
@@ -365,7 +365,7 @@ public final class PhotoRepository {
                         // Placeholders stay until fillOriginal writes the real values.
                         values.put("original_uri", "");
                         values.put("original_name", "");
-                        values.put("state", 4);
+                        values.put("state", PhotoState.RESERVED.code);
                         values.put("taken_at", takenAt);
                         values.put("capture_spec", captureSpec);
                         

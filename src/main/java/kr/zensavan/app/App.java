@@ -34,13 +34,13 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.Dispatchers;
 
 public final class App extends Application implements Configuration.Provider {
-  public static volatile boolean initialized = false;
+  public static volatile boolean launchOverlayShown = false;
 
   public PhotoRepository repository;
   public NumeroProcessor processor;
   public Settings settings;
 
-  public final Lazy<Object> lazyStore = LazyKt.lazy(new LazyInitializer(6, this));
+  public final Lazy<Object> shutterPlayer = LazyKt.lazy(new LazyInitializer(6, this));
 
   /**
    * One worker thread, so submitted tasks run one at a time in submission order.

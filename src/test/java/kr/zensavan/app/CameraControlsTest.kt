@@ -52,7 +52,7 @@ class CameraControlsTest {
         ShadowStatFs.registerStats(app.getExternalFilesDir(null) ?: app.filesDir, 1 shl 20, 1 shl 20, 1 shl 20) // 4 GB free
         val a = Robolectric.buildActivity(CameraActivity::class.java,
             Intent(app, CameraActivity::class.java).putExtra("site_id", site.id)).setup().get()
-        waitFor { app.processor.ledger.isReady() && a.pendingCapture != null && a.cameraReady }
+        waitFor { app.processor.ledger.isReady() && a.site != null && a.cameraReady }
         return a
     }
 
@@ -87,7 +87,7 @@ class CameraControlsTest {
         a.b.undoButton.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         dialog().getButton(BUTTON_POSITIVE).performClick()
-        waitFor { !a.isCaptureInProgress && repo.findLatestPhoto(a.siteId)?.number == 1 }
+        waitFor { !a.isUndoInProgress && repo.findLatestPhoto(a.siteId)?.number == 1 }
         assertNull(repo.findPhoto(p.id))
         assertEquals(listOf("S1_0001.jpg", "S1_0001_원본.jpg"), gallery())
         assertEquals("0002", a.b.shutterLabel.text.toString())

@@ -53,7 +53,7 @@ class CameraScreenTest {
     private fun open(granted: Boolean = true): CameraActivity {
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val a = build(site).setup().get()
-        if (granted) waitFor { app.processor.ledger.isReady() && a.pendingCapture != null && a.cameraReady }
+        if (granted) waitFor { app.processor.ledger.isReady() && a.site != null && a.cameraReady }
         return a
     }
     private fun gallery(dir: String, name: String): Uri? = app.contentResolver.query(images, arrayOf("_id"),
@@ -98,8 +98,8 @@ class CameraScreenTest {
 
     @Test fun shutterButtonAndKeysTakeNumberedPhotos() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(app.lazyStore.isInitialized()) // the main screen makes the shutter player before the first shot
-        val sound = shadowOf((app.lazyStore.value as SoundPlayer).soundPool)
+        assertTrue(app.shutterPlayer.isInitialized()) // the main screen makes the shutter player before the first shot
+        val sound = shadowOf((app.shutterPlayer.value as SoundPlayer).soundPool)
         sound.notifyResourceLoaded(R.raw.shutter, true)
         val a = open()
         a.b.shutterButton.performClick()
@@ -130,7 +130,7 @@ class CameraScreenTest {
             assertEquals(0, a.inFlightSaves.get())
         }
         refused("카메라를 준비하고 있어요.") { a.cameraReady = !it }
-        refused("되돌리는 중이에요. 잠시 후 찍어 주세요.") { a.isCaptureInProgress = it }
+        refused("되돌리는 중이에요. 잠시 후 찍어 주세요.") { a.isUndoInProgress = it }
         refused("사진 비율을 바꾸는 중이에요. 잠시 후 찍어 주세요.") { a.ratioChangePending = it }
         val processor = app.processor
         refused("장부를 정리하고 있어요. 잠시 후 찍어 주세요.") {
@@ -206,7 +206,7 @@ class CameraScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = build(site).setup()
         val a = screen.get()
-        waitFor { app.processor.ledger.isReady() && a.pendingCapture != null && a.cameraReady }
+        waitFor { app.processor.ledger.isReady() && a.site != null && a.cameraReady }
         Robolectric.setupContentProvider(RefusingGallery::class.java, "media")
         a.b.shutterButton.performClick()
         waitFor { a.statusMessage != null && a.inFlightSaves.get() == 0 }

@@ -69,26 +69,26 @@ class MainScreenTest {
     ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, f)
   private fun awaitRecovery() { waitFor { app.processor.lock.isReady() }; Thread.sleep(100) }
 
-  @Before fun setUp() { App.initialized = true }
+  @Before fun setUp() { App.launchOverlayShown = true }
 
   @Test fun launchOverlayOncePerProcessTapSkipsReduceMotionSkips() {
     // Robolectric's clock runs pending animation frames through start/resume.
-    App.initialized = false
+    App.launchOverlayShown = false
     val first = Robolectric.buildActivity(MainActivity::class.java).create()
     assertEquals(View.VISIBLE, first.get().binding.overlay.visibility)
-    assertTrue(!first.get().hasStarted)
+    assertTrue(!first.get().overlayFadeStarted)
     first.start().resume().visible()
     assertEquals(View.GONE, first.get().binding.overlay.visibility)
     assertEquals(View.GONE, launch().get().binding.overlay.visibility)
 
-    App.initialized = false
+    App.launchOverlayShown = false
     val tapped = Robolectric.buildActivity(MainActivity::class.java).create()
     tapped.get().binding.overlay.performClick()
-    assertTrue(tapped.get().hasStarted)
+    assertTrue(tapped.get().overlayFadeStarted)
     tapped.start().resume().visible()
     assertEquals(View.GONE, tapped.get().binding.overlay.visibility)
 
-    App.initialized = false
+    App.launchOverlayShown = false
     scale(0f)
     try {
       assertEquals(View.GONE, Robolectric.buildActivity(MainActivity::class.java).create().get().binding.overlay.visibility)

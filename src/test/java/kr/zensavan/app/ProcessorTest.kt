@@ -96,7 +96,7 @@ class ProcessorTest {
         assertTrue(corner.any { Color.red(it) > 200 } && corner.any { Color.red(it) < 80 })
         val exif = ExifInterface(bytes.inputStream())
         assertEquals("No.0001", exif.getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION))
-        assertEquals(0, app.processor.processedCount.value)
+        assertEquals(0, app.processor.pendingCount.value)
     }
 
     private fun isGrey(pixel: Int) = Color.red(pixel) in 110..150 && Color.blue(pixel) in 110..150
@@ -111,7 +111,7 @@ class ProcessorTest {
 
         val failed = pendingPhoto()
         app.processor.enqueue(failed) // queued once before: the retry below must queue it again
-        waitFor { state(failed) == PhotoState.NUMBERED && app.processor.processedCount.value == 0 }
+        waitFor { state(failed) == PhotoState.NUMBERED && app.processor.pendingCount.value == 0 }
         app.repository.markFailed(failed, "boom", PhotoState.FAILED)
         app.processor.refreshFailedCount()
         assertEquals(1, app.processor.failedCount.value)

@@ -11,16 +11,16 @@ class NumberingWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val coordinator = (applicationContext as App).processor
+        val processor = (applicationContext as App).processor
         // lock에 대한 suspend 호출이 끝날 때까지 대기.
-        coordinator.lock.u()
+        processor.lock.awaitRecovery()
 
         // Runs only after the lock call returns. The 480 000 ms wait below stays under
         // WorkManager's ten-minute limit for a single run.
-        coordinator.enqueueAll(false)
+        processor.enqueueAll(false)
 
         // 8분(480_000ms) 타임아웃으로 완료 대기.
-        val completed = coordinator.awaitReady(timeoutMillis = 480_000L)
+        val completed = processor.awaitIdle(timeoutMillis = 480_000L)
         return if (completed) Result.success() else Result.retry()
     }
 }

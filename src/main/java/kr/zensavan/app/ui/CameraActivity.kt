@@ -76,9 +76,9 @@ class CameraActivity : AppCompatActivity() {
     var cameraReady = false
     @JvmField var siteId: Long = 0L
 
-    @JvmField var pendingCapture: Site? = null
+    @JvmField var site: Site? = null
 
-    @JvmField @Volatile var isCaptureInProgress = false
+    @JvmField @Volatile var isUndoInProgress = false
 
     var isPaused = false
 
@@ -204,16 +204,16 @@ class CameraActivity : AppCompatActivity() {
 
         applyAspectRatio(app().settings.photoRatio)
 
-        // pendingCapture is filled asynchronously, and a null result leaves it null. Until it is
+        // site is filled asynchronously, and a null result leaves it null. Until it is
         // set, takePhoto reports that the camera is still getting ready.
         lifecycleScope.launch {
-            pendingCapture = app().repository.findSite(siteId)
+            site = app().repository.findSite(siteId)
         }
         loadLatestPhoto()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { app().processor.processedCount.collect(CameraStateCollector(this@CameraActivity, 0)) }
+                launch { app().processor.pendingCount.collect(CameraStateCollector(this@CameraActivity, 0)) }
                 launch { app().processor.failedCount.collect(CameraStateCollector(this@CameraActivity, 1)) }
                 launch { app().processor.resultQueue.collect(CameraStateCollector(this@CameraActivity, 2)) }
             }
@@ -306,7 +306,7 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (app().processor.processedCount.value > 0) {
+        if (app().processor.pendingCount.value > 0) {
             // KEEP leaves drain work that is already queued in place rather than replacing it on
             // every stop.
             WorkManager.getInstance(applicationContext).enqueueUniqueWork(
@@ -560,14 +560,14 @@ class CameraActivity : AppCompatActivity() {
     fun takePhoto() {
         val controller = cameraController
 
-        val capture = pendingCapture
+        val currentSite = site
 
         when {
             // Checks run in this order, and the first failing one shows its message and stops the
             // capture.
-            controller == null || capture == null || !cameraReady -> return showErrorMessage("카메라를 준비하고 있어요.")
+            controller == null || currentSite == null || !cameraReady -> return showErrorMessage("카메라를 준비하고 있어요.")
 
-            isCaptureInProgress ->
+            isUndoInProgress ->
                 return showErrorMessage("되돌리는 중이에요. 잠시 후 찍어 주세요.")
 
             ratioChangePending ->
@@ -626,7 +626,7 @@ class CameraActivity : AppCompatActivity() {
             }
         }
 
-        app().executor.execute(CameraTask(this, capture, takenAt, settingsTag, controller))
+        app().executor.execute(CameraTask(this, currentSite, takenAt, settingsTag, controller))
     }
 
     fun getAvailableStorage(): Long? = runCatching {

@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
 
   lateinit var binding: MainBinding
   var animator: ValueAnimator? = null
-  @JvmField var hasStarted = false
+  @JvmField var overlayFadeStarted = false
   val siteAdapter = SiteListAdapter(ClickHandler(this), this::siteOptions)
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
     binding = views
 
     setContentView(rootLayout)
-    val firePlayer = getApp().lazyStore.value
+    val firePlayer = getApp().shutterPlayer.value
 
     // --- Tablet: cap content width ---
     val content = binding.content
@@ -139,20 +139,20 @@ class MainActivity : AppCompatActivity() {
     // New site
     binding.title.setOnClickListener { showSiteDialog() }
 
-    // Observe photos
+    // Observe site summaries
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.STARTED) {
-        getApp().processor.photos.collect { list ->
+        getApp().processor.siteSummaries.collect { list ->
           siteAdapter.submit(list)
         }
       }
     }
 
     // Launch overlay, once per process
-    if (savedInstanceState == null && !App.initialized) {
+    if (savedInstanceState == null && !App.launchOverlayShown) {
       // Set before the reduce-motion check, so later recreations in this process skip the overlay
       // either way.
-      App.initialized = true
+      App.launchOverlayShown = true
       if (!ValueAnimator.areAnimatorsEnabled()) {
         // Reduce-motion: skip animation entirely
         binding.overlay.visibility = View.GONE
@@ -245,7 +245,7 @@ class MainActivity : AppCompatActivity() {
 
   fun refresh() {
     lifecycleScope.launch {
-      withContext(Dispatchers.IO) { getApp().processor.refreshPhotos() }
+      withContext(Dispatchers.IO) { getApp().processor.refreshSiteSummaries() }
       val status = getApp().processor.appConfig.determineCurrentSlot()
 
       // Any status other than the three named ones shows the off text, as for local.
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity() {
     super.onStop()
 
     // Count above zero: enqueue the unique numbering work
-    if (getApp().processor.processedCount.value > 0) {
+    if (getApp().processor.pendingCount.value > 0) {
       WorkManager.getInstance(applicationContext).enqueueUniqueWork(
         "numero-numbering-drain",
         ExistingWorkPolicy.KEEP,

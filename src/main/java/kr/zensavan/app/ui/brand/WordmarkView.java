@@ -63,8 +63,8 @@ public final class WordmarkView extends View {
     }
     this.glyphAlphas = alphas;
 
-    // Flag 1 is ANTI_ALIAS_FLAG, which smooths the curved glyph edges.
-    Paint paint = new Paint(1);
+    // ANTI_ALIAS_FLAG smooths the curved glyph edges.
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setStyle(Paint.Style.FILL);
     paint.setColor(context.getColor(R.color.wordmark));
     this.glyphPaint = paint;
@@ -159,7 +159,7 @@ public final class WordmarkView extends View {
       float progress = this.glyphAlphas[i];
       // Glyphs at zero or lower progress are not drawn at all.
       if (!(progress <= 0.0f)) {
-        Glyph glyph = (Glyph) Glyphs.ALL.get(i);
+        Glyph glyph = Glyphs.ALL.get(i);
         float offset = glyph.offset;
         float halfWidth = glyph.width / 2.0f;
         // The glyph centre is measured from 372, the middle of 744, and spread by tracking; half
@@ -178,7 +178,7 @@ public final class WordmarkView extends View {
         canvas.save();
         canvas.translate(centerX + dx, paddingTop + (rise * this.riseDistancePx));
         canvas.scale(scale, scale);
-        canvas.drawPath((Path) this.glyphPaths.get(i), this.glyphPaint);
+        canvas.drawPath(this.glyphPaths.get(i), this.glyphPaint);
         canvas.restore();
       }
     }
@@ -188,8 +188,8 @@ public final class WordmarkView extends View {
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int mode = MeasureSpec.getMode(widthMeasureSpec);
     int size = MeasureSpec.getSize(widthMeasureSpec);
-    // Mode 0 is UNSPECIFIED, so width comes from wordmarkWidthPx plus padding.
-    if (mode == 0) {
+    // When UNSPECIFIED, width comes from wordmarkWidthPx plus padding.
+    if (mode == MeasureSpec.UNSPECIFIED) {
       size = MathKt.roundToInt((this.wordmarkWidthPx + getPaddingLeft()) + getPaddingRight());
     }
     float widthPx = this.wordmarkWidthPx;
