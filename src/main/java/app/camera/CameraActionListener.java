@@ -56,19 +56,19 @@ public final class CameraActionListener implements View.OnClickListener {
             case 1: {
                 CameraActivity cameraActivity2 = this.activity;
                 Uri uri = cameraActivity2.lastPhotoUri;
-                // Does nothing until a photo has been taken. Flag 1 grants the viewing app read
+                // Does nothing until a photo has been taken. The viewing app is granted read
                 // access to the uri.
                 if (uri != null) {
                     Intent
-                            addFlags = new Intent(
+                            viewIntent = new Intent(
                             "android.intent.action.VIEW").
                             setDataAndType(
-                                    uri, "image/jpeg").addFlags(1);
+                                    uri, "image/jpeg").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intrinsics.checkNotNullExpressionValue(
-                            addFlags, "addFlags(...)");
+                            viewIntent, "addFlags(...)");
                     try {
                         cameraActivity2.startActivity(
-                                addFlags
+                                viewIntent
                         );
                         return;
                     } catch (ActivityNotFoundException e) {
@@ -81,7 +81,7 @@ public final class CameraActionListener implements View.OnClickListener {
             }
             case 2: {
                 CameraActivity cameraActivity3 = this.activity;
-                Settings container = cameraActivity3
+                Settings settings = cameraActivity3
                         .app()
                         .getSettings();
                 FlashMode flashMode = cameraActivity3
@@ -91,12 +91,12 @@ public final class CameraActionListener implements View.OnClickListener {
                         entries = FlashMode.ENTRIES;
                 // Steps to the next flash mode and wraps at the end. With three entries, ordinal 2
                 // goes to (2 + 1) % 3 = 0.
-                FlashMode flashMode2 = (FlashMode) entries.get((flashMode.ordinal() + 1) % entries.a());
+                FlashMode nextFlashMode = (FlashMode) entries.get((flashMode.ordinal() + 1) % entries.a());
                 Intrinsics.checkNotNullParameter(
-                        flashMode2, "v");
+                        nextFlashMode, "v");
                 SharedPreferences.Editor
-                        edit = container.prefs.edit();
-                edit.putString("flash_mode", flashMode2.name());
+                        edit = settings.prefs.edit();
+                edit.putString("flash_mode", nextFlashMode.name());
                 // apply updates the in-memory preferences at once, so updateFlashMode already sees
                 // the new mode.
                 edit.apply();
@@ -156,7 +156,7 @@ public final class CameraActionListener implements View.OnClickListener {
             }
             case 7: {
                 CameraActivity cameraActivity6 = this.activity;
-                Settings container2 = cameraActivity6
+                Settings settings = cameraActivity6
                         .app().getSettings();
                 PhotoRatio photoRatio = cameraActivity6
                         .app().getSettings()
@@ -164,12 +164,12 @@ public final class CameraActionListener implements View.OnClickListener {
                 v2.b_2
                         entries2 = PhotoRatio.ENTRIES;
                 // Cycles the photo ratio with the same wrap-around as the flash mode.
-                PhotoRatio photoRatio2 = (PhotoRatio) entries2.get((photoRatio.ordinal() + 1) % entries2.a());
+                PhotoRatio nextRatio = (PhotoRatio) entries2.get((photoRatio.ordinal() + 1) % entries2.a());
                 Intrinsics.checkNotNullParameter(
-                        photoRatio2, "v");
+                        nextRatio, "v");
                 SharedPreferences.Editor
-                        edit2 = container2.prefs.edit();
-                edit2.putString("photo_ratio", photoRatio2.name());
+                        edit2 = settings.prefs.edit();
+                edit2.putString("photo_ratio", nextRatio.name());
                 edit2.apply();
                 cameraActivity6.applyRatioChange();
                 return;

@@ -32,8 +32,8 @@ public final class CameraSupplier implements C2.a_2 {
                 return unit;
             default:
                 CameraActivity cameraActivity2 = this.activity;
-                Settings container = cameraActivity2.app().getSettings();
-                SharedPreferences.Editor edit = container.prefs.edit();
+                Settings settings = cameraActivity2.app().getSettings();
+                SharedPreferences.Editor edit = settings.prefs.edit();
                 // The flag is written before the launch, so it stays set whatever the request
                 // outcome.
                 edit.putBoolean("permission_notice_shown", true);

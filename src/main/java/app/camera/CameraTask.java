@@ -41,13 +41,13 @@ public final class CameraTask
     public final Object source;
     public final long time;
 
-    public CameraTask(CameraActivity cameraActivity, Site site, long time, String str, LifecycleCameraController capture) {
+    public CameraTask(CameraActivity cameraActivity, Site site, long time, String captureSpec, LifecycleCameraController controller) {
         this.mode = 0;
         this.owner = cameraActivity;
         this.source = site;
         this.time = time;
-        this.payload = str;
-        this.target = capture;
+        this.payload = captureSpec;
+        this.target = controller;
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class CameraTask
                 Handler handler = cameraActivity.mainHandler;
                 Site site = (Site) this.source;
                 long time = this.time;
-                String str = (String) this.payload;
-                LifecycleCameraController capture = (LifecycleCameraController) this.target;
+                String captureSpec = (String) this.payload;
+                LifecycleCameraController controller = (LifecycleCameraController) this.target;
                 Reservation reserve = null;
                 try {
                     // With 3 or more numbers already reserved for the site, nothing new is
@@ -68,7 +68,7 @@ public final class CameraTask
                     if (cameraActivity.app().getRepository().countReserved(site.id) >= 3) {
                         handler.post(new CameraToastRunnable(cameraActivity, 1));
                     } else {
-                        reserve = cameraActivity.app().getRepository().reserve(site.id, time, str);
+                        reserve = cameraActivity.app().getRepository().reserve(site.id, time, captureSpec);
                         // A null reservation means no number could be assigned.
                         if (reserve == null) {
                             handler.post(new CameraToastRunnable(cameraActivity, 2));
@@ -87,15 +87,15 @@ public final class CameraTask
                     cameraActivity.inFlightSaves.decrementAndGet();
                 } else {
                     // On success, the save continues on the main thread with the reserved number.
-                    handler.post(new CameraTask(cameraActivity, reserve, capture, site, time));
+                    handler.post(new CameraTask(cameraActivity, reserve, controller, site, time));
                 }
                 return;
             }
             case 1: {
                 CameraActivity cameraActivity2 = (CameraActivity) this.owner;
                 Reservation reservation = (Reservation) this.payload;
-                LifecycleCameraController capture2 = (LifecycleCameraController) this.target;
-                Site site2 = (Site) this.source;
+                LifecycleCameraController controller = (LifecycleCameraController) this.target;
+                Site site = (Site) this.source;
                 AtomicInteger inFlightSaves = cameraActivity2.inFlightSaves;
                 // If the activity is gone, the reservation is released on the IO executor and the
                 // save slot is freed.
@@ -129,26 +129,26 @@ public final class CameraTask
                     // formatNumber(8).
                     textView.setText(FileNames.formatNumber(reservation.number + 1));
                     int number = reservation.number;
-                    String buildFileName = FileNames.buildFileName(site2.folder, number);
-                    String buildPath = FileNames.buildPath(site2.folder, "원본");
-                    Intrinsics.checkNotNullParameter(buildFileName, "displayName");
-                    Intrinsics.checkNotNullParameter(buildPath, "relativeDir");
+                    String displayName = FileNames.buildFileName(site.folder, number);
+                    String relativeDir = FileNames.buildPath(site.folder, "원본");
+                    Intrinsics.checkNotNullParameter(displayName, "displayName");
+                    Intrinsics.checkNotNullParameter(relativeDir, "relativeDir");
                     // The MediaStore row gets the file name, JPEG type, relative folder, and the
                     // capture time in milliseconds as date taken.
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("_display_name", buildFileName);
+                    contentValues.put("_display_name", displayName);
                     contentValues.put("mime_type", "image/jpeg");
-                    contentValues.put("relative_path", buildPath);
+                    contentValues.put("relative_path", relativeDir);
                     contentValues.put("datetaken", Long.valueOf(this.time));
                     ContentResolver contentResolver = cameraActivity2.getApplicationContext().getContentResolver();
                     Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
                     Intrinsics.checkNotNullExpressionValue(contentUri, "getContentUri(...)");
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(contentResolver, contentUri, contentValues).build();
-                    InsertCallback insertCallback = new InsertCallback(cameraActivity2, reservation, number, contentResolver, buildFileName);
+                    InsertCallback insertCallback = new InsertCallback(cameraActivity2, reservation, number, contentResolver, displayName);
                     try {
                         // When the request is accepted, InsertCallback takes over finishing the
                         // save, and the slot is not released here.
-                        capture2.takePicture(outputOptions, cameraActivity2.app().executor, insertCallback);
+                        controller.takePicture(outputOptions, cameraActivity2.app().executor, insertCallback);
                         return;
                     } catch (Exception e) {
                         // If the capture request throws, the slot is freed and the reserved number
@@ -177,12 +177,12 @@ public final class CameraTask
     }
 
     public CameraTask(
-            CameraActivity cameraActivity, Reservation reservation, LifecycleCameraController capture,
+            CameraActivity cameraActivity, Reservation reservation, LifecycleCameraController controller,
             Site site, long time) {
         this.mode = 1;
         this.owner = cameraActivity;
         this.payload = reservation;
-        this.target = capture;
+        this.target = controller;
         this.source = site;
         this.time = time;
     }

@@ -31,12 +31,12 @@ public final class SiteSnapshotLoader extends u2.h_2 implements C2.p_2 {
    public final Object e(Object scope, Object continuation) {
       int mode = this.mode;
       N2.B_2 coroutineScope = (N2.B_2)scope;
-      s2.c_2 next = (s2.c_2)continuation;
+      s2.c_2 completion = (s2.c_2)continuation;
       switch(mode) {
       case 0:
-         return ((SiteSnapshotLoader)this.i(coroutineScope, next)).k(Unit.INSTANCE);
+         return ((SiteSnapshotLoader)this.i(coroutineScope, completion)).k(Unit.INSTANCE);
       default:
-         return ((SiteSnapshotLoader)this.i(coroutineScope, next)).k(Unit.INSTANCE);
+         return ((SiteSnapshotLoader)this.i(coroutineScope, completion)).k(Unit.INSTANCE);
       }
    }
 
