@@ -167,10 +167,10 @@ public abstract class PhotoImages {
     }
     /**
      * Copies each listed tag that exists in baseExif, falls back to capturedAt for the capture
-     * time, then stamps orientation, description and software. A negative rank throws in
+     * time, then stamps orientation, description and software. A negative number throws in
      * formatNumber.
      */
-    public static void writeExifMetadata(ExifInterface baseExif, File writtenFile, int rank, long capturedAt) throws IOException {
+    public static void writeExifMetadata(ExifInterface baseExif, File writtenFile, int number, long capturedAt) throws IOException {
         ExifInterface destinationExif = new ExifInterface(writtenFile);
         if (baseExif != null) {
             for (String tag : (List<String>) exifTags) {
@@ -190,7 +190,7 @@ public abstract class PhotoImages {
         // Matches bitmaps from loadScaledBitmap, whose pixels already have the orientation
         // applied.
         destinationExif.setAttribute("Orientation", "1");
-        destinationExif.setAttribute("ImageDescription", "No." + FileNames.formatNumber(rank));
+        destinationExif.setAttribute("ImageDescription", "No." + FileNames.formatNumber(number));
         destinationExif.setAttribute("Software", "NUMERO");
         destinationExif.saveAttributes();
     }

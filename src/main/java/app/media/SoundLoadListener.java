@@ -8,12 +8,11 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         this.player = player;
     }
     @Override
-    public final void onLoadComplete(SoundPool soundPoolIn, int inSoundId, int status) {
-        SoundPlayer soundCore = this.player;
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         // A status of 0 means the load succeeded. On failure loadedSoundId stays 0, so play stays
         // silent.
         if (status == 0) {
-            soundCore.loadedSoundId = inSoundId;
+            this.player.loadedSoundId = sampleId;
         }
     }
 }
