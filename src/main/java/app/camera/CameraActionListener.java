@@ -1,6 +1,5 @@
 package app.camera;
 
-import N2.N;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -118,7 +117,6 @@ public final class CameraActionListener implements View.OnClickListener {
                     NumeroProcessor numeroProcessor = cameraActivity4.app().
                             getProcessor();
                     N2.B_2 scope = numeroProcessor.scope;
-                    U2.e dispatcher = N.a;
                     N2.E_2.v(
                             scope,
                             U2.d_2.Y, null,
@@ -177,7 +175,7 @@ public final class CameraActionListener implements View.OnClickListener {
             case 8: {
                 CameraActivity cameraActivity7 = this.activity;
                 Site site = cameraActivity7.site;
-                // Does nothing without a pending capture. Once the dialog completes, the latest
+                // Does nothing until the site is loaded. Once the dialog completes, the latest
                 // photo is reloaded.
                 if (site != null) {
                     CameraUtils.showInputDialog(

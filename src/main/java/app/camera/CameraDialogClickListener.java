@@ -9,7 +9,7 @@ import app.site.data.Site;
 import kr.zensavan.app.ui.CameraActivity;
 
 /**
- * Type 0 reopens the input dialog for the pending capture. Type 1 runs a CameraSupplier. Other
+ * Type 0 reopens the input dialog for the screen's site. Type 1 runs a CameraSupplier. Other
  * types run the action of the chosen list item.
  */
 public final class CameraDialogClickListener implements DialogInterface.OnClickListener {
